@@ -1,0 +1,11 @@
+package com.dralatec.bin;
+
+public class BAct_flower_data{
+	public static final int _NumFile = 6;
+	public static final int ACT_FLOWER_ANIMATIONOUT_01_ST_DATA=0,
+			ACT_FLOWER_ANIMATIONOUT_02_RUN_DATA=1,
+			ACT_FLOWER_ANIMATIONOUT_03_DEAD_DATA=2,
+			ACT_FLOWER_ANIMATIONOUT_04_ATTACK_DATA=3,
+			ACT_FLOWER_ANIMATIONOUT_05_HURT_DATA=4,
+			ACT_FLOWER_ANIMATIONOUT_06_RELIVE_DATA=5;
+}

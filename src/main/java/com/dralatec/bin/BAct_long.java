@@ -1,0 +1,17 @@
+package com.dralatec.bin;
+
+public class BAct_long{
+	public static final int _NumFile = 12;
+	public static final int IMAGE_ACT_LONG_001_PNG=0,
+			IMAGE_ACT_LONG_002_PNG=1,
+			IMAGE_ACT_LONG_003_PNG=2,
+			IMAGE_ACT_LONG_004_PNG=3,
+			IMAGE_ACT_LONG_005_PNG=4,
+			IMAGE_ACT_LONG_006_PNG=5,
+			IMAGE_ACT_LONG_007_PNG=6,
+			IMAGE_ACT_LONG_008_PNG=7,
+			IMAGE_ACT_LONG_009_PNG=8,
+			IMAGE_ACT_LONG_010_PNG=9,
+			IMAGE_ACT_LONG_011_PNG=10,
+			IMAGE_ACT_LONG_012_PNG=11;
+}

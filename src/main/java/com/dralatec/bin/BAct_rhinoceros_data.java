@@ -1,0 +1,12 @@
+package com.dralatec.bin;
+
+public class BAct_rhinoceros_data {
+
+	public static final int ACT_RHINOCEROS_ANIMATIONOUT_01_ST_DATA                          = 0x00;
+	public static final int ACT_RHINOCEROS_ANIMATIONOUT_02_RUN_DATA                         = 0x01;
+	public static final int ACT_RHINOCEROS_ANIMATIONOUT_03_DEAD_DATA                        = 0x02;
+	public static final int ACT_RHINOCEROS_ANIMATIONOUT_04_ATTACK_DATA                      = 0x03;
+	public static final int ACT_RHINOCEROS_ANIMATIONOUT_05_HURT_DATA                        = 0x04;
+	public static final int _NumFile                                                        = 5;
+	
+}

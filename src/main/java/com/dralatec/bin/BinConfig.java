@@ -1,0 +1,5 @@
+package com.dralatec.bin;
+
+public class BinConfig {
+	public static final int BINTYPE = 33;
+}

@@ -1,0 +1,537 @@
+package main.game;
+
+import com.dralatec.pub.mario.GCanvas;
+import com.dralatec.pub.mario.Graphics;
+import com.dralatec.pub.mario.Image;
+import com.game.Engine;
+import com.landerex.Functions;
+
+import main.GameInfor;
+import main.GamePlayer;
+import main.MiniInfor_854;
+import main.map.Map;
+import main.model.GameObject;
+import main.util.Res;
+
+public class MiniGame_1_854 extends BaseGame {
+	
+	private int stoneNum;
+	private int xTarget, yTarget;
+	private int xSpeed = 5;
+	private int ySpeed = 5;
+	private int xZone = 4;							//横向那个格子数量
+	private int yZone = 4;
+	private int xZoneWidth = 200 / xZone;
+	private int yZoneWidth = screenHeight / yZone;
+	
+	private int xInitPos = 100;
+	private int xLeftPos = 30;
+	private int xRightPos = 210;
+	
+	private int counter = 0;
+	private Stone stone = null;
+	
+	//--------- tips ----------------------------
+	private final int START = 0;
+	private final int RUN = 1;
+	private final int SUCCEED = 2;
+	private final int FAIL = 3;
+	private int step = 0;
+	private int num = 3;
+	private boolean isStart = false;
+	private boolean isRun = false;
+	
+	private MiniInfor_854 miniInfor = null;
+	private boolean showTips = true;
+	int count = 0;
+	
+	//---------- map moving --------------
+	private int mapRollSpeed = 2;
+	private boolean isAutoMove = false;
+	
+	//---------- smooth move ----------------
+	private int direction = -1;
+	
+	public MiniGame_1_854() {
+		map = Map.getMiniMap(0);
+		player = new GamePlayer();
+		player.setSprite(Res.getMiniPlayerSprite_01());
+		player.setHaveWaitAbility(false);
+		player.setHaveEffAtFirstJump(false);
+		player.setHaveRunAbility(false);
+		player.setHaveShadowAtJump(false);
+		player.setHaveEffAtOtherJump(false);
+		player.setHaveEffAtRun(false);
+		player.setAutoDropAble(false);
+		
+		player.setPos(xInitPos, map.getOffsetY() + screenHeight);
+		map.setAnchorActor(player);
+		
+		initStones();
+		miniInfor = new MiniInfor_854();
+	}
+	
+	@Override
+	public boolean isMiniGame() {
+		return true;
+	}
+
+	private void initStones() {
+		int index = createIndex();
+		int space = 20;
+		
+		switch (index) {
+		case 1:
+			stone = new Stone();
+			stone.setPos(xZoneWidth, map.getOffsetY() - space);
+			addObject(stone);
+			stoneNum ++;
+			break;
+			
+		case 2:
+			stone = new Stone();
+			stone.setPos(xZoneWidth * 2, map.getOffsetY() - 40);
+			addObject(stone);
+			stoneNum ++;
+			break;
+			
+		case 3:
+			stone = new Stone();
+			stone.setPos(xZoneWidth * 3, map.getOffsetY() - 60);
+			addObject(stone);
+			stoneNum ++;
+			break;
+			
+		case 4:
+			stone = new Stone();
+			stone.setPos(xZoneWidth * 4, map.getOffsetY() - 80);
+			addObject(stone);
+			stoneNum ++;
+			break;
+
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	public void logic() {
+		inforLogic();
+		processKey();
+		if(GCanvas.state == 9){
+			
+			if(!isAutoMove && isRun){
+				updataMapView();
+			}else if(isAutoMove && !isRun){
+				autoMove();
+			}
+			if(isRun){
+				player.logic();
+				map.objectBornLogic();
+				for (int i = 0; i < objectVec.size(); i ++) {
+					GameObject o =(GameObject)objectVec.elementAt(i);
+					o.logic();
+				}
+				
+				if (map.getOffsetY() > 150 && stoneNum < 2) {
+					initStones();
+				}
+				
+				smoothMove();
+				miniInfor.logic();
+			}
+		}
+	}
+	
+	private void inforLogic() {
+		switch (step) {
+		case START:
+			
+			if (isStart) {
+				count++;
+			}
+			
+			if (count > 60) {
+				isStart = false;
+				num = 0;
+				count = 0;
+			}
+			
+			if(num == 0){
+				step = RUN;
+			}
+			break;
+		case RUN:
+			isRun = true;
+			if(isAutoMove){
+				step = SUCCEED;
+			}
+			if (miniInfor.miniLifeNum < 1) {
+				step = FAIL;
+			}
+			break;
+		case SUCCEED:
+			isRun = false;
+			break;
+		case FAIL:
+			isRun = false;
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void updataMapView() {
+		int viewY = map.getOffsetY() - mapRollSpeed;
+		if (viewY < 0) {
+			viewY = 0;
+		}
+		
+		map.setView(map.getOffsetX(), viewY);
+		
+		if (player.y <= 290) {
+			isAutoMove = true;
+		}
+		
+		player.y -= mapRollSpeed;
+	}
+
+	@Override
+	public void paint(Graphics g) {
+		drawBg(g);
+		g.save();
+		
+		if(player.getScreenY() >= 0){
+			g.getCanvas().scale(GCanvas.ROLE_SCALE, GCanvas.ROLE_SCALE, halfScreenWidth, player.getScreenY());
+		}else{
+			g.getCanvas().scale(GCanvas.ROLE_SCALE, GCanvas.ROLE_SCALE, halfScreenWidth, 0);
+		}
+		
+		map.paintBelow(g);
+		player.paint(g);
+		map.paintAbove(g);
+		for (int i = 0; i < objectVec.size(); i ++) {
+			GameObject o =(GameObject)objectVec.elementAt(i);
+			o.paint(g);
+		}
+		
+		g.restore();
+		paintInfor(g);
+		miniInfor.paint(g);
+	}
+	
+	public void drawBg(Graphics g){
+		Image bgImg = Res.getOneMapCommonImage(0);
+		for (int startX = 0; startX < screenWidth; startX+=bgImg.getWidth()) {
+			g.drawImage(bgImg, startX, 0, Graphics.LEFT | Graphics.TOP);
+		}
+		g.setColor(0x2894FF);
+	}
+	
+	public void paintInfor(Graphics g) {
+		switch (step) {
+		case START:	
+			g.drawImage(Res.getPlayImage(26), halfScreenWidth - Res.getPlayImage(26).getWidth()/2, 
+					halfScreenHeight + Res.getPlayImage(26).getHeight()/2, Graphics.LEFT | Graphics.BOTTOM);
+			
+			g.drawImage(Res.getPlayImage(27), halfScreenWidth - Res.getPlayImage(27).getWidth()/2, 
+					halfScreenHeight, Graphics.LEFT | Graphics.BOTTOM);
+			
+			if(count > 40){
+				num = 1;
+				Functions.drawPartImage(g, MiniInfor_854.images[3], halfScreenWidth - 15, halfScreenHeight + 35, 			  
+						num * (MiniInfor_854.numWidth/11), 0, MiniInfor_854.numWidth/11, MiniInfor_854.numHeight, 0);
+			}else if(count > 20){
+				num = 2;
+				Functions.drawPartImage(g, MiniInfor_854.images[3], halfScreenWidth - 15, halfScreenHeight + 35, 			  
+						num * (MiniInfor_854.numWidth/11), 0, MiniInfor_854.numWidth/11, MiniInfor_854.numHeight, 0);
+			}else if(count > 0){
+				Functions.drawPartImage(g, MiniInfor_854.images[3], halfScreenWidth - 15, halfScreenHeight + 35, 			  
+						num * (MiniInfor_854.numWidth/11), 0, MiniInfor_854.numWidth/11, MiniInfor_854.numHeight, 0);
+			}
+			
+			break;
+
+		case RUN:
+			
+			break;
+		case SUCCEED:
+			g.drawImage(Res.getPlayImage(26), halfScreenWidth - Res.getPlayImage(26).getWidth()/2, 
+					halfScreenHeight + Res.getPlayImage(26).getHeight()/2, Graphics.LEFT | Graphics.BOTTOM);
+			
+			g.drawImage(Res.getPlayImage(20), halfScreenWidth - Res.getPlayImage(20).getWidth()/2, 
+					halfScreenHeight - 20, Graphics.LEFT | Graphics.BOTTOM);
+			
+			g.drawImage(MiniInfor_854.images[0], 372, 240, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(MiniInfor_854.images[2], 372, 232, Graphics.LEFT | Graphics.TOP);
+			
+			Functions.drawPartImage(g, MiniInfor_854.images[3], 407, 238, 	  
+					MiniInfor_854.numWidth/11 * 10, 0, MiniInfor_854.numWidth/11, 
+					MiniInfor_854.numHeight, 0);
+			
+			int x = 435;
+			if (MiniInfor_854.miniStarNum <= 9) {
+				Functions.drawPartImage(g, MiniInfor_854.images[3], x, 236, 	  
+						0, 0, MiniInfor_854.numWidth/11, 
+						MiniInfor_854.numHeight, 0);
+				
+				x += 20;
+			}
+			
+			Functions.drawNumber(g, MiniInfor_854.images[3], x, 236, 
+					MiniInfor_854.numWidth/11, MiniInfor_854.miniStarNum);
+			
+			g.drawImage(Res.getPlayImage(25), 490, 
+					305, Graphics.LEFT | Graphics.TOP);
+			
+			break;
+		case FAIL:
+			g.drawImage(Res.getPlayImage(26), halfScreenWidth - Res.getPlayImage(26).getWidth()/2, 
+					halfScreenHeight + Res.getPlayImage(26).getHeight()/2, Graphics.LEFT | Graphics.BOTTOM);
+			
+			g.drawImage(Res.getPlayImage(21), halfScreenWidth - Res.getPlayImage(21).getWidth()/2, 
+					halfScreenHeight + Res.getPlayImage(21).getHeight()/2, Graphics.LEFT | Graphics.BOTTOM);
+			
+			g.drawImage(Res.getPlayImage(23), 290, 
+					305, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(Res.getPlayImage(24), 490, 
+					305, Graphics.LEFT | Graphics.TOP);
+			break;
+			
+		default:
+			break;
+		}
+	}
+
+	private int createIndex() {
+		int index = 0;
+		
+		counter ++;
+		if (counter > 90) {
+			index = GCanvas.rand(1, 4);
+			counter = 0;
+		}
+		
+		return index;
+	}
+	
+	private void processKey() {
+		if(!isAutoMove && isRun){
+			if (GCanvas.hasKeptPressed(16) || GCanvas.hasKeptPressed(4096) || isPressLeft()) {
+				
+				if (player.x <= xLeftPos) return;
+				
+				player.x -= xSpeed;
+				
+			}else if (GCanvas.hasKeptPressed(64) || GCanvas.hasKeptPressed(8192) || isPressRight()) {
+				
+				if (player.x >= xRightPos) return;
+				
+				player.x += xSpeed;
+			}else if (GCanvas.hasKeptPressed(256) || GCanvas.hasKeptPressed(2048) || isPressDown()) {
+				
+				if (player.y >= map.getOffsetY() + screenHeight) return;
+				
+				player.y += ySpeed;
+				if (player.y > map.getOffsetY() + screenHeight) {
+					player.y = map.getOffsetY() + screenHeight;
+				}
+			}else if (GCanvas.hasKeptPressed(4) || GCanvas.hasKeptPressed(1024) || isPressUp()) {
+				
+				if (player.y <= map.getOffsetY() + player.getHeight()) return;
+				
+				player.y -= ySpeed;
+				if (player.y < map.getOffsetY() + player.getHeight()) {
+					player.y = map.getOffsetY() + player.getHeight();
+				}
+			}
+			
+			if (GCanvas.hasPressed(16) || GCanvas.hasPressed(4096)) {
+				xTarget = player.x - xZoneWidth;
+				direction = 1;
+			}else if(GCanvas.hasPressed(64) || GCanvas.hasPressed(8192)){
+				xTarget = player.x + xZoneWidth;
+				direction = 0;
+			}else if (GCanvas.hasPressed(256) || GCanvas.hasPressed(2048)) {
+				yTarget = player.y + yZoneWidth;
+				direction = 3;
+			}else if (GCanvas.hasPressed(4) || GCanvas.hasPressed(1024)) {
+				yTarget = player.y - yZoneWidth;
+				direction = 2;
+			}
+		}else{
+			processInfor();
+		}
+	}
+	
+	private void processInfor() {
+		switch (step) {
+		case START:
+			if (GCanvas.hasPressed(32) || GCanvas.hasPointInRect(0, 0, screenWidth, screenHeight)) {
+				showTips = false;
+				isStart = true;
+				GCanvas.resetPointer();
+			}
+			break;
+
+		case RUN:
+			
+			break;
+		case SUCCEED:
+			if (GCanvas.hasPressed(65536)
+					|| GCanvas.hasPointInRect(485, 305, 80, 45)) {
+				miniInfor.addStar2Player(player);
+				MiniInfor_854.mini1OldStarNUm = MiniInfor_854.miniStarNum;
+				MiniInfor_854.miniStarNum = 0;
+				
+				//返回框架
+				Engine.lastGameType = 1;
+				Engine.focusIndex++;
+				GameInfor.havePlay[6] = 1;
+				//第一次打断教程
+				if (MiniInfor_854.isFirst) {
+					MiniInfor_854.isFirst = false;
+				}
+				GCanvas.chageState((byte)10, (byte)0);
+				GCanvas.resetPointer();
+			}
+			break;
+		case FAIL:
+			if (GCanvas.hasPressed(65536)
+					|| GCanvas.hasPointInRect(485, 305, 80, 45)) {
+				MiniInfor_854.miniStarNum = 0;
+				//返回框架
+				Engine.lastGameType = 1;
+				Engine.focusIndex++;
+				GameInfor.havePlay[6] = 1;
+				GCanvas.chageState((byte)10, (byte)0);
+				GCanvas.resetPointer();
+			} else if (GCanvas.hasPressed(32768)
+					|| GCanvas.hasPointInRect(280, 305, 80, 45)) {
+				if (Engine.game != null) {
+					Engine.game = null;
+				}
+				MiniInfor_854.miniStarNum = 0;
+				Engine.game = new MiniGame_1_854();						//重新开始
+				GCanvas.resetPointer();
+			}
+			break;
+
+		default:
+			break;
+		}
+		
+	}
+	
+	private boolean isPressLeft(){
+		return GCanvas.hasPointInRect(0, 0, 277, screenHeight);
+	}
+	
+	private boolean isPressRight(){
+		return GCanvas.hasPointInRect(577, 0, 277, screenHeight);
+	}
+	
+	private boolean isPressUp(){
+		return GCanvas.hasPointInRect(277, 0, 300, player.getScreenY());
+	}
+	
+	private boolean isPressDown(){
+		return GCanvas.hasPointInRect(277, player.getScreenY(), 300, screenHeight - player.getScreenY());
+	}
+	
+	private void smoothMove() {
+		switch (direction) {
+		case 0:
+			if (player.x < xTarget && player.x < xRightPos) {
+				player.x += xSpeed;
+			}else{		//初始化标志 switch
+				direction = -1;
+			}
+			break;
+		case 1:
+			if (player.x > xTarget && player.x > xLeftPos) {
+				player.x -= xSpeed;
+			}else{
+				direction = -1;
+			}
+			break;
+		case 2:
+			if (player.y > yTarget && player.y > map.getOffsetY() + player.getHeight()) {
+				player.y -= ySpeed;
+			}else{
+				direction = -1;
+			}
+			break;
+		case 3:
+			if (player.y < yTarget && player.y < map.getOffsetY() + screenHeight) {
+				player.y += ySpeed;
+			}else{
+				direction = -1;
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	private void autoMove() {			//AI move
+		if (player.y > 60) {
+			player.y -= ySpeed;
+		}
+	}
+	
+	@Override
+	public void listenPlayerBeAttacked(GameObject object) {
+		if(!player.isAtProtectState()){
+			player.startProtect();
+			player.setProtectTime(30);
+			miniInfor.loseLife();
+			
+			if (player.y < map.getOffsetY() + screenHeight - ySpeed) {
+				player.y += ySpeed;
+			}else{
+				player.y = map.getOffsetY() + screenHeight;
+			}
+		}
+	}
+	
+	class Stone extends GameObject{
+
+		private int ySpeed = 3;
+		public Stone() {
+			type = 2;
+			setSprite(Res.getStoneSprite(), 33);
+			sprite.setAllTrans(1);
+			sprite.setAni(3);
+			sprite.setLoop(false);
+		}
+
+		@Override
+		public void logic() {
+			sprite.update();
+			if (y > MiniGame_1_854.this.map.getOffsetY() + MiniGame_1_854.screenHeight + getHeight() + 10) {
+				destroy();
+			}else {
+				updatePos();
+			}
+		}
+
+		private void updatePos() {
+			y += ySpeed;
+		}
+		
+		@Override
+		public void processCollidedPlayer(GamePlayer player) {
+			if (!player.isAtProtectState()) {
+				MiniGame_1_854.this.listenPlayerBeAttacked(this);
+			}
+		}
+		
+		@Override
+		public void destroy() {
+			super.destroy();
+			stoneNum --;
+		}
+	}
+}
