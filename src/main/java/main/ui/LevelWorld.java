@@ -27,7 +27,7 @@ public class LevelWorld extends Container {
 	Image frame = Res.getWorldImage(3);
 	int frameX = (BaseGame.screenWidth - frame.getWidth()) >> 1;
 
-	public ZuoQiPanel zuoqiPanel;
+	public ZuoQiPanel_800 zuoqiPanel;
 	private Vector monsters;
 	private int xWorld, yWorld, rollSpeed = 5, slowSpeed = GCanvas.screenWidth,
 			fastSpeed = 0;
@@ -345,7 +345,7 @@ public class LevelWorld extends Container {
 		}
 		if (!monsters.isEmpty()) {
 			Res.loadAllRider();
-			zuoqiPanel = new ZuoQiPanel();
+			zuoqiPanel = new ZuoQiPanel_800();
 			zuoqiPanel.setPage(1);
 		}
 	}
