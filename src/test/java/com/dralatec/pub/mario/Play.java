@@ -1,0 +1,279 @@
+package com.dralatec.pub.mario;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.game.Engine;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import main.GameInfor;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Starts the game the way the phone does: builds STA at a screen size, sends the surface-created call so that
+ * GCanvas's own loop runs, and plays a script of input. Tests use the same steps.
+ *
+ * <pre>
+ * mvn -q test-compile exec:exec@play -Dplay.size=800x480 -Dplay.script=README.play -Dplay.shots=target/shots
+ * </pre>
+ *
+ * Script lines (X, Y: pixels, from the right or bottom edge when negative, or N%): tap X Y | down X Y | up X Y | key up|down|left|right|center|menu|back | keydown K | keyup K |
+ * wait N (frames of 50 ms) | pause | resume | restart | confirm | cancel | shot NAME | # comment
+ */
+public class Play {
+	public static ActivityController<STA> controller;
+	public static int width, height;
+
+	public static void main(String[] args) throws Exception {
+		System.setProperty("play.size", args[0]);
+		System.setProperty("play.script", args[1]);
+		System.setProperty("play.shots", args[2]);
+		Result r = JUnitCore.runClasses(Run.class);
+		r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+		System.exit(r.wasSuccessful() ? 0 : 1);
+	}
+
+	@RunWith(RobolectricTestRunner.class)
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public static class Run {
+		@Test
+		public void play() throws Exception {
+			String[] size = System.getProperty("play.size").split("x");
+			start(Integer.parseInt(size[0]), Integer.parseInt(size[1]));
+			File shots = new File(System.getProperty("play.shots"));
+			shots.mkdirs();
+			List<String> lines = Files.readAllLines(new File(System.getProperty("play.script")).toPath());
+			for (String line : lines) {
+				String[] w = line.trim().split("\\s+");
+				if (w[0].isEmpty() || w[0].startsWith("#"))
+					continue;
+				System.out.println("play: " + line.trim());
+				switch (w[0]) {
+				case "tap":
+					tap(at(w[1], width), at(w[2], height));
+					break;
+				case "down":
+				case "up":
+					touch(w[0].equals("down") ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, at(w[1], width),
+							at(w[2], height));
+					break;
+				case "key":
+					key(w[1]);
+					break;
+				case "keydown":
+				case "keyup":
+					key(w[0].equals("keydown") ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP, w[1]);
+					break;
+				case "wait":
+					frames(Integer.parseInt(w[1]));
+					break;
+				case "pause":
+					controller.pause();
+					break;
+				case "resume":
+					controller.resume();
+					break;
+				case "restart":
+					restart();
+					break;
+				case "confirm":
+				case "cancel":
+					dialog(w[0].equals("confirm"));
+					break;
+				case "shot":
+					shot(new File(shots, w[1] + ".png"));
+					break;
+				default:
+					throw new IllegalArgumentException("unknown script line: " + line);
+				}
+			}
+			stop();
+		}
+	}
+
+	/** a coordinate: pixels, pixels from the right or bottom edge when negative, or a percentage of the screen */
+	static int at(String v, int size) {
+		if (v.endsWith("%"))
+			return size * Integer.parseInt(v.substring(0, v.length() - 1)) / 100;
+		int p = Integer.parseInt(v);
+		return p < 0 ? size + p : p;
+	}
+
+	/** launch STA at w×h (landscape) and run GCanvas's own loop */
+	public static void start(int w, int h) {
+		width = w;
+		height = h;
+		newProcess();
+		RuntimeEnvironment.setQualifiers("w" + w + "dp-h" + h + "dp-land-mdpi");
+		// the raw music is a short silent clip: tell the media player shadow what it holds
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		controller = Robolectric.buildActivity(STA.class).setup();
+		canvas().surfaceCreated(canvas().getHolder());
+		frames(2);
+	}
+
+	public static GCanvas canvas() {
+		return (GCanvas) controller.get().findViewById(R.id.GCanvas);
+	}
+
+	/** let the game loop run for n frames of 50 ms; the phone's clock (Robolectric's) goes on with them */
+	public static void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+	}
+
+	/** wait, up to 10 s, until the condition holds */
+	public static boolean waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
+			frames(1);
+		return condition.getAsBoolean();
+	}
+
+	public static void touch(int action, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		canvas().dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** a finger down for three frames, then up */
+	public static void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(3);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(2);
+	}
+
+	static int keyCode(String name) {
+		switch (name) {
+		case "up":
+			return KeyEvent.KEYCODE_DPAD_UP;
+		case "down":
+			return KeyEvent.KEYCODE_DPAD_DOWN;
+		case "left":
+			return KeyEvent.KEYCODE_DPAD_LEFT;
+		case "right":
+			return KeyEvent.KEYCODE_DPAD_RIGHT;
+		case "center":
+			return KeyEvent.KEYCODE_DPAD_CENTER;
+		case "menu":
+			return KeyEvent.KEYCODE_MENU;
+		case "back":
+			return KeyEvent.KEYCODE_BACK;
+		}
+		throw new IllegalArgumentException("unknown key: " + name);
+	}
+
+	public static void key(int action, String name) {
+		controller.get().dispatchKeyEvent(new KeyEvent(action, keyCode(name)));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** a key pressed for two frames, then released */
+	public static void key(String name) {
+		key(KeyEvent.ACTION_DOWN, name);
+		frames(2);
+		key(KeyEvent.ACTION_UP, name);
+		frames(2);
+	}
+
+	/** answer the open dialog: its positive or its negative button */
+	public static void dialog(boolean positive) {
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		d.getButton(positive ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+		frames(2);
+	}
+
+	/** what the screen shows: the current frame drawn through Engine._paint into a bitmap */
+	public static Bitmap screen() {
+		Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		GCanvas.g.setCanvas(new Canvas(b));
+		try {
+			Engine._paint(GCanvas.g);
+		} finally {
+			GCanvas.g.setCanvas(null);
+		}
+		return b;
+	}
+
+	public static void shot(File file) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			screen().compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** the loop stops as when the surface goes */
+	public static void stop() {
+		canvas().surfaceDestroyed(canvas().getHolder());
+		frames(2);
+	}
+
+	/** the process ends and the activity starts anew: what only lived in memory is gone, the saved record stays */
+	public static void restart() {
+		close();
+		start(width, height);
+	}
+
+	/** the surface goes and the activity is destroyed */
+	public static void close() {
+		stop();
+		controller.pause().stop().destroy();
+	}
+
+	/** what a new process holds before STA starts: GameInfor's first values, nothing initialised */
+	static void newProcess() {
+		try {
+			for (Field f : GameInfor.class.getFields()) {
+				if (f.getType() == int.class)
+					f.setInt(null, 0);
+				else if (f.getType() == boolean.class)
+					f.setBoolean(null, false);
+			}
+			Field init = Engine.class.getDeclaredField("isHaveInit");
+			init.setAccessible(true);
+			init.setBoolean(null, false);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+		GameInfor.lifeNum = 2;
+		Arrays.fill(GameInfor.havePlay, (byte) 0);
+		Arrays.fill(GameInfor.openZuoQi, (byte) 0);
+		for (int[] row : GameInfor.bigStar)
+			Arrays.fill(row, 0);
+		Engine.focusIndex = 0;
+		GCanvas.state = -1;
+	}
+}
