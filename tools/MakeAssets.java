@@ -398,7 +398,7 @@ public class MakeAssets {
 
 	/** the script types that each level shows besides its respawn point and flag (every type appears somewhere) */
 	static int[] zoo(int world, int stage) {
-		int[][] w0 = { { 401, 402, 501, 504, 507 }, { 402, 502, 505 }, { 503, 506, 509 }, { 401, 508 },
+		int[][] w0 = { { 401, 402, 501, 504, 507, 101 }, { 402, 502, 505 }, { 503, 506, 509 }, { 401, 508 },
 				{ 101, 102, 301, 302 }, { 103, 104 } };
 		if (world == 0)
 			return w0[stage];
@@ -423,7 +423,7 @@ public class MakeAssets {
 	/** where world 0's flag stands: before the guide tips that stop the player until it gains an ability */
 	static int flagX(int world, int stage) {
 		if (world == 0)
-			return new int[] { 420, 1500, 1300, 370, 1500, 1500 }[stage];
+			return new int[] { 420, 1500, 1300, 370, 700, 700 }[stage];
 		return 1500;
 	}
 
@@ -444,16 +444,14 @@ public class MakeAssets {
 				int w = boss ? 170 : 60;
 				List<Script> s = new ArrayList<>();
 				s.add(new Script(601, 300, FLOOR_Y));
+				// world 0: stars and boxes before the flag, monsters and organs after it; elsewhere all from x 700 on
 				int[] zoo = zoo(world, stage);
-				for (int i = 0; i < zoo.length; i++) {
-					int t = zoo[i];
-					int x = t > 500 ? flagX(world, stage) + 100 + i * 60 : 700 + i * 80;
-					if (world == 0 && t < 500)
-						x = flagX(world, stage) - 60 * (i + 1);
-					if (world == 0 && t >= 501 && t <= 509)
-						x = flagX(world, stage) - 40 - 60 * i;
-					int y = t >= 401 && t <= 509 ? FLOOR_Y - 100 : FLOOR_Y;
-					s.add(new Script(t, x, y));
+				int items = 0, others = 0;
+				for (int t : zoo) {
+					boolean item = t >= 401 && t <= 509;
+					int x = world > 0 ? 700 + 80 * others++
+							: item ? flagX(world, stage) - 40 - 50 * items++ : flagX(world, stage) + 180 + 80 * others++;
+					s.add(new Script(t, x, item ? FLOOR_Y - 100 : FLOOR_Y));
 				}
 				s.add(new Script(602, flagX(world, stage), FLOOR_Y));
 				List<byte[]> entries = singleEntries.get(singles[pack]);

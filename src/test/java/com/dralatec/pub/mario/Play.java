@@ -6,16 +6,21 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 
+import com.game.C;
 import com.game.Engine;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -23,6 +28,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import main.GameInfor;
+import main.ui.LoadingPanel;
+
+import st.channel.Fee;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -50,6 +58,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class Play {
 	public static ActivityController<STA> controller;
 	public static int width, height;
+	static Display display;
+	/** whether GCanvas's own loop runs the frames (start), or the caller does (open, tick) */
+	static boolean looping;
 
 	public static void main(String[] args) throws Exception {
 		System.setProperty("play.size", args[0]);
@@ -128,23 +139,134 @@ public class Play {
 
 	/** launch STA at w×h (landscape) and run GCanvas's own loop */
 	public static void start(int w, int h) {
+		open(w, h);
+		canvas().surfaceCreated(display);
+		looping = true;
+		frames(2);
+	}
+
+	/** launch STA at w×h (landscape) with its display, but no loop: a test then runs the frames with tick */
+	public static void open(int w, int h) {
 		width = w;
 		height = h;
 		newProcess();
+		looping = false;
 		RuntimeEnvironment.setQualifiers("w" + w + "dp-h" + h + "dp-land-mdpi");
 		// the raw music is a short silent clip: tell the media player shadow what it holds
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(STA.class).setup();
-		canvas().surfaceCreated(canvas().getHolder());
-		frames(2);
+		// the window's one focusable view takes the keys, as on the phone
+		canvas().requestFocus();
+		display = new Display(w, h);
+		try {
+			Field holder = GCanvas.class.getDeclaredField("holder");
+			holder.setAccessible(true);
+			holder.set(canvas(), display);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** n frames as GCanvas.run makes them, run by the caller: keys, then (unless paused) logic and drawing */
+	public static void tick(int n) {
+		try {
+			Method keys = GCanvas.class.getDeclaredMethod("updateKeyEvent");
+			Method draw = GCanvas.class.getDeclaredMethod("myDraw");
+			keys.setAccessible(true);
+			draw.setAccessible(true);
+			for (int i = 0; i < n; i++) {
+				long start = System.currentTimeMillis();
+				keys.invoke(canvas());
+				if (!STA.isPause && !Fee.isFee && !STA.isExit) {
+					canvas().tickGameLogic();
+					draw.invoke(canvas());
+				}
+				Thread.sleep(Math.max(0, 50 - (System.currentTimeMillis() - start)));
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			}
+		} catch (ReflectiveOperationException | InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** the level world's way into a level (LevelWorld_*.enter): the loading panel, then frames until the game runs */
+	public static void enterLevel(int focusIndex) {
+		Engine.focusIndex = focusIndex;
+		LoadingPanel.load_type = (byte) (focusIndex == 6 ? 1 : focusIndex == 13 ? 2 : focusIndex == 20 ? 3 : 0);
+		GCanvas.chageState(C.STATE_LOAD_GAME_RES);
+		for (int i = 0; i < 400 && GCanvas.state != C.STATE_GAME; i++)
+			tick(1);
+	}
+
+	/** the phone's display: GCanvas locks it for each frame and posts the frame back */
+	static class Display implements SurfaceHolder {
+		final Bitmap frame, shown;
+
+		Display(int w, int h) {
+			frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			shown = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		}
+
+		public Canvas lockCanvas() {
+			return new Canvas(frame);
+		}
+
+		public Canvas lockCanvas(Rect dirty) {
+			return lockCanvas();
+		}
+
+		public synchronized void unlockCanvasAndPost(Canvas canvas) {
+			new Canvas(shown).drawBitmap(frame, 0, 0, null);
+		}
+
+		synchronized Bitmap copy() {
+			return shown.copy(Bitmap.Config.ARGB_8888, false);
+		}
+
+		public void addCallback(Callback callback) {
+		}
+
+		public void removeCallback(Callback callback) {
+		}
+
+		public boolean isCreating() {
+			return false;
+		}
+
+		public void setType(int type) {
+		}
+
+		public void setFixedSize(int width, int height) {
+		}
+
+		public void setSizeFromLayout() {
+		}
+
+		public void setFormat(int format) {
+		}
+
+		public void setKeepScreenOn(boolean screenOn) {
+		}
+
+		public Surface getSurface() {
+			return null;
+		}
+
+		public Rect getSurfaceFrame() {
+			return new Rect(0, 0, frame.getWidth(), frame.getHeight());
+		}
 	}
 
 	public static GCanvas canvas() {
 		return (GCanvas) controller.get().findViewById(R.id.GCanvas);
 	}
 
-	/** let the game loop run for n frames of 50 ms; the phone's clock (Robolectric's) goes on with them */
+	/** let n frames of 50 ms pass; the phone's clock (Robolectric's) goes on with them */
 	public static void frames(int n) {
+		if (!looping) {
+			tick(n);
+			return;
+		}
 		for (int i = 0; i < n; i++) {
 			try {
 				Thread.sleep(50);
@@ -217,16 +339,9 @@ public class Play {
 		frames(2);
 	}
 
-	/** what the screen shows: the current frame drawn through Engine._paint into a bitmap */
+	/** what the screen shows: the last frame that the game posted */
 	public static Bitmap screen() {
-		Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		GCanvas.g.setCanvas(new Canvas(b));
-		try {
-			Engine._paint(GCanvas.g);
-		} finally {
-			GCanvas.g.setCanvas(null);
-		}
-		return b;
+		return display.copy();
 	}
 
 	public static void shot(File file) throws Exception {
@@ -237,8 +352,10 @@ public class Play {
 
 	/** the loop stops as when the surface goes */
 	public static void stop() {
-		canvas().surfaceDestroyed(canvas().getHolder());
-		frames(2);
+		canvas().surfaceDestroyed(display);
+		if (looping)
+			frames(2);
+		looping = false;
 	}
 
 	/** the process ends and the activity starts anew: what only lived in memory is gone, the saved record stays */
