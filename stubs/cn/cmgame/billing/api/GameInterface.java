@@ -50,10 +50,11 @@ public class GameInterface {
 		}
 	}
 
+	/** asks on the activity's UI thread, whichever thread calls */
 	public static void exit(Context context, final GameExitCallback callback) {
-		new AlertDialog.Builder(context).setMessage("Exit?")
+		((Activity) context).runOnUiThread(() -> new AlertDialog.Builder(context).setMessage("Exit?")
 				.setPositiveButton("OK", (d, w) -> callback.onConfirmExit())
 				.setNegativeButton("Cancel", (d, w) -> callback.onCancelExit())
-				.setCancelable(false).show();
+				.setCancelable(false).show());
 	}
 }

@@ -3,6 +3,7 @@ package com.dralatec.pub.mario;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
+import android.view.View;
 
 import com.game.C;
 import com.game.Engine;
@@ -339,12 +341,22 @@ public class Play {
 		frames(2);
 	}
 
-	/** what the screen shows: the last frame that the game posted */
+	/** what the screen shows: the last frame that the game posted, and over it the open dialog */
 	public static Bitmap screen() {
-		return display.copy();
+		Bitmap b = display.copy().copy(Bitmap.Config.ARGB_8888, true);
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing()) {
+			View v = d.getWindow().getDecorView();
+			Canvas c = new Canvas(b);
+			c.translate((width - v.getWidth()) / 2, (height - v.getHeight()) / 2);
+			v.draw(c);
+		}
+		return b;
 	}
 
 	public static void shot(File file) throws Exception {
+		System.out.println("shot " + file.getName() + ": state " + GCanvas.state + ", "
+				+ (GCanvas.state == C.STATE_GAME ? Engine.game : Engine.panel) + (controller.get().isFinishing() ? ", finishing" : ""));
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			screen().compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
