@@ -31,6 +31,9 @@ import java.util.function.BooleanSupplier;
 
 import main.GameInfor;
 import main.ui.LoadingPanel;
+import main.ui.MainMenu_480;
+import main.ui.MainMenu_800;
+import main.ui.MainMenu_854;
 
 import st.channel.Fee;
 
@@ -90,7 +93,7 @@ public class Play {
 				System.out.println("play: " + line.trim());
 				switch (w[0]) {
 				case "tap":
-					tap(at(w[1], width), at(w[2], height));
+					tap(w[1], w[2]);
 					break;
 				case "down":
 				case "up":
@@ -293,6 +296,11 @@ public class Play {
 		e.recycle();
 	}
 
+	/** a tap at X, Y as the script gives them */
+	public static void tap(String x, String y) {
+		tap(at(x, width), at(y, height));
+	}
+
 	/** a finger down for three frames, then up */
 	public static void tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
@@ -382,7 +390,7 @@ public class Play {
 		controller.pause().stop().destroy();
 	}
 
-	/** what a new process holds before STA starts: GameInfor's first values, nothing initialised */
+	/** what a new process holds before STA starts: GameInfor's first values, nothing initialised, menus at start */
 	static void newProcess() {
 		try {
 			for (Field f : GameInfor.class.getFields()) {
@@ -394,6 +402,11 @@ public class Play {
 			Field init = Engine.class.getDeclaredField("isHaveInit");
 			init.setAccessible(true);
 			init.setBoolean(null, false);
+			for (Class<?> menu : new Class<?>[] { MainMenu_480.class, MainMenu_800.class, MainMenu_854.class }) {
+				Field focus = menu.getDeclaredField("focusIndex");
+				focus.setAccessible(true);
+				focus.setInt(null, 0);
+			}
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
@@ -405,4 +418,5 @@ public class Play {
 		Engine.focusIndex = 0;
 		GCanvas.state = -1;
 	}
+
 }
