@@ -368,7 +368,7 @@ public class MakeAssets {
 
 	/**
 	 * One layer: picture packs, 32×32 tiles, the cells, no map objects, the property layer and the scripts. floorRow
-	 * &lt; 0: no floor (and no tile drawn); tiles: whether cells show tile 1 where the floor is.
+	 * &lt; 0: no floor; the floor is solid (property 3, tile 1) but for a pit in columns PIT to PIT + 2.
 	 */
 	static byte[] layer(String[] pics, int w, int h, int floorRow, List<Script> scripts) throws IOException {
 		return bytes(d -> {
@@ -380,10 +380,10 @@ public class MakeAssets {
 			d.writeShort(w);
 			d.writeShort(h);
 			for (int i = 0; i < w * h; i++)
-				d.writeByte(floorRow >= 0 && i / w >= floorRow ? 1 : 0);
+				d.writeByte(floor(i, w, floorRow) ? 1 : 0);
 			d.writeShort(0);
 			for (int i = 0; i < w * h; i++)
-				d.writeByte(floorRow >= 0 && i / w >= floorRow ? 3 : 0);
+				d.writeByte(floor(i, w, floorRow) ? 3 : 0);
 			d.writeShort(scripts.size());
 			for (Script s : scripts) {
 				utf(d, String.valueOf(s.type));
@@ -394,7 +394,13 @@ public class MakeAssets {
 		});
 	}
 
-	static final int FLOOR_ROW = 14, ROWS = 20, FLOOR_Y = FLOOR_ROW * TILE;
+	static final int FLOOR_ROW = 14, ROWS = 20, FLOOR_Y = FLOOR_ROW * TILE, PIT = 50;
+
+	/** whether cell i of a layer w wide is floor: past every flag, a pit three tiles wide lets the player fall off */
+	static boolean floor(int i, int w, int floorRow) {
+		int column = i % w;
+		return floorRow >= 0 && i / w >= floorRow && (column < PIT || column > PIT + 2);
+	}
 
 	/** the script types that each level shows besides its respawn point and flag (every type appears somewhere) */
 	static int[] zoo(int world, int stage) {

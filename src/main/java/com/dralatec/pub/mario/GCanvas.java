@@ -246,6 +246,9 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback, Runn
         case KeyEvent.KEYCODE_DPAD_CENTER: // '\027'
             mask = 16384;
             break;
+        case KeyEvent.KEYCODE_MENU:
+            mask = 32768;
+            break;
         }
         return mask;
     }

@@ -1,0 +1,277 @@
+package main.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import cn.cmgame.billing.api.GameInterface;
+
+import com.dralatec.pub.mario.GCanvas;
+import com.dralatec.pub.mario.Play;
+import com.game.C;
+import com.game.Engine;
+
+import main.DataRecord;
+import main.Enemy;
+import main.GameInfor;
+import main.GamePlayer;
+import main.enemy.boss.Boss;
+import main.model.GameObject;
+import main.ui.BackMainMenuAskPanel;
+import main.ui.BuyTipWindow;
+import main.ui.GameingMenu_800;
+import main.ui.ResultPanel_800;
+import main.ui.ShopPanel_800;
+import main.ui.SoundSettingPanel_800;
+import main.ui.component.Alert;
+import main.ui.component.ChoiceWindow_800;
+import main.ui.component.Container;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Jobs 9-13: the classic game, entered as the level world enters it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ClassicGameTest {
+
+	@After
+	public void close() {
+		GameInterface.setPaidForTest(false);
+		Play.close();
+	}
+
+	private static GamePlayer player() {
+		return Engine.game.player;
+	}
+
+	/** the activation purchase, answered paid by this test's own call: the levels past the trial open */
+	private static void activate() {
+		GameInterface.setPaidForTest(true);
+		Engine.fee.startCheckFee(0);
+		GameInterface.setPaidForTest(false);
+	}
+
+	/** the object of that type furthest to the left (in the trial level, away from the flag) */
+	private static GameObject object(int type) {
+		GameObject found = null;
+		for (Object o : Engine.game.objectVec)
+			if (((GameObject) o).type == type && (found == null || ((GameObject) o).x < found.x))
+				found = (GameObject) o;
+		return found;
+	}
+
+	private static Container top() {
+		return Engine.game.containerVec.isEmpty() ? null : (Container) Engine.game.containerVec.lastElement();
+	}
+
+	/** walk right with the D-pad until a panel opens */
+	private static void walkRightToAPanel() {
+		Play.key(KeyEvent.ACTION_DOWN, "right");
+		for (int i = 0; i < 200 && top() == null; i++)
+			Play.tick(1);
+		Play.key(KeyEvent.ACTION_UP, "right");
+	}
+
+	private static void waitProtectOver() {
+		for (int i = 0; i < 200 && player().isAtProtectState(); i++)
+			Play.tick(1);
+	}
+
+	private static void tapNext(ResultPanel_800 result) {
+		Play.tap(result.x + result.board.getWidth() * 2 / 3 + 5,
+				result.y + result.board.getHeight() - result.next.getHeight() - 12 + 5);
+	}
+
+	@Test
+	public void trialLevelIsWalkedJumpedAndEndedByTheFlagAtEachSize() {
+		int[][] sizes = { { 480, 320 }, { 800, 480 }, { 854, 480 } };
+		// a touch on the keypad's left button
+		int[][] left = { { 32, 293 }, { 50, 440 }, { 50, 440 } };
+		for (int s = 0; s < sizes.length; s++) {
+			if (s > 0)
+				Play.close();
+			Play.open(sizes[s][0], sizes[s][1]);
+			Play.enterLevel(0);
+			Play.tick(20);
+			int x = player().x;
+			Play.touch(MotionEvent.ACTION_DOWN, left[s][0], left[s][1]);
+			Play.tick(5);
+			Play.touch(MotionEvent.ACTION_UP, left[s][0], left[s][1]);
+			assertTrue("the keypad walks left", player().x < x);
+			int y = player().y;
+			Play.key("up");
+			assertTrue("the D-pad jumps", Play.waitFor(() -> player().y < y));
+			Play.tick(20);
+			assertEquals("landed", y, player().y);
+			walkRightToAPanel();
+			assertTrue(top().getClass().getSimpleName().startsWith("ResultPanel_"));
+			GameInfor.havePlay[0] = 0;
+			DataRecord.loadData();
+			assertEquals("the flag saved the level as played", 1, GameInfor.havePlay[0]);
+		}
+	}
+
+	@Test
+	public void starsBoxesAndTheFireSeed() {
+		Play.open(800, 480);
+		Play.enterLevel(0);
+		Play.tick(20);
+		GameObject star = object(GameObject.type_star);
+		player().x = star.x;
+		Play.key("up");
+		assertTrue("a star collected", Play.waitFor(() -> player().starCount > 0));
+		assertFalse(Engine.game.objectVec.contains(star));
+		// the fire box: hit from below, it lets out the fire seed; the seed gives the fire ability
+		player().x = 180;
+		Play.tick(20);
+		Play.key("up");
+		assertTrue("the box let out its seed", Play.waitFor(() -> object(GameObject.type_fire_seed) != null));
+		Play.tick(30);
+		GameObject seed = object(GameObject.type_fire_seed);
+		if (seed != null) {
+			// not caught on the way up: go and take it
+			player().x = seed.x;
+			player().y = seed.y;
+		}
+		assertTrue("the seed gives fire", Play.waitFor(() -> player().ability == 1));
+		Play.tick(20);
+		Play.key("center");
+		Play.tick(10);
+		assertNotNull("a fire ball shot", object(GameObject.type_fireBall));
+	}
+
+	@Test
+	public void touchingAMonsterHurtsAndStompingBeatsIt() {
+		Play.open(800, 480);
+		activate();
+		Play.enterLevel(4);
+		waitProtectOver();
+		Enemy monster = (Enemy) Engine.game.enemyVec.firstElement();
+		player().x = monster.x - 20;
+		Play.tick(2);
+		assertTrue("with no star, the touch kills", player().isDead());
+		for (int i = 0; i < 100 && player().isDead(); i++)
+			Play.tick(1);
+		waitProtectOver();
+		player().x = monster.x;
+		player().y = monster.y - 70;
+		player().drop();
+		Play.tick(40);
+		assertTrue("stomped", monster.isDead() || !Engine.game.enemyVec.contains(monster));
+		assertFalse(player().isDead());
+	}
+
+	@Test
+	public void fallingOffTheMapCostsALifeAndTheRevivalIsAskedFor() {
+		Play.open(800, 480);
+		activate();
+		Play.enterLevel(4);
+		GameInfor.lifeNum = 2;
+		// the pit past the flag
+		player().x = 1648;
+		player().y = 400;
+		Play.tick(60);
+		assertFalse("the revival purchase was refused", GameInfor.normal_reborn);
+		assertEquals("a life lost", -1, player().liveCount);
+		assertEquals(C.STATE_GAME, GCanvas.state);
+		assertFalse(player().isDead());
+		assertEquals("back at the start", 40, player().x, 40);
+	}
+
+	@Test
+	public void theTimeLimitEndsTheTryAndCostsALife() {
+		Play.open(800, 480);
+		activate();
+		Play.enterLevel(4);
+		ClassicGame game = (ClassicGame) Engine.game;
+		game.startPlayTime -= 200 * 1000;
+		Play.tick(2);
+		assertTrue(top() instanceof ChoiceWindow_800);
+		GameInfor.lifeNum = 2;
+		Play.key("center");
+		Play.tick(2);
+		assertEquals(1, GameInfor.lifeNum);
+		assertEquals("the level loads again", C.STATE_LOAD_GAME_RES, GCanvas.state);
+	}
+
+	@Test
+	public void theBossStageEndsInTheBossBattle() {
+		Play.open(800, 480);
+		activate();
+		Play.enterLevel(2);
+		player().x = 1100;
+		Play.tick(5);
+		walkRightToAPanel();
+		tapNext((ResultPanel_800) top());
+		assertTrue("the boss is announced", top() instanceof Alert);
+		assertTrue(player().isInBossBattle);
+		Boss boss = (Boss) Engine.game.enemyVec.firstElement();
+		Play.tick(40);
+		Play.tap(400, 100);
+		Play.tick(80);
+		assertTrue(Engine.game.containerVec.isEmpty());
+		for (int i = 0; i < 200 && boss.getScreenX() > Boss.battleScreenEndX; i++)
+			Play.tick(1);
+		boss.beAttacked(player().x);
+		assertEquals("its life bar loses one", 1, boss.loseLifeNum);
+		Play.tick(30);
+		boss.loseLifeNum = 5;
+		boss.beAttacked(player().x);
+		for (int i = 0; i < 300 && Engine.game.enemyVec.contains(boss); i++)
+			Play.tick(1);
+		assertTrue("beaten", boss.isDead());
+		assertFalse("and gone", Engine.game.enemyVec.contains(boss));
+		assertTrue(top() instanceof ChoiceWindow_800);
+		// its right-hand button: on to the next level
+		Play.tap(590, 325);
+		assertEquals(C.STATE_LEVEL_WORLD, GCanvas.state);
+		assertEquals(3, Engine.focusIndex);
+	}
+
+	@Test
+	public void inGameMenuOpensSoundSettingsAndGoesBackToTheMainMenu() {
+		Play.open(800, 480);
+		Play.enterLevel(0);
+		Play.key("menu");
+		Play.tick(20);
+		assertTrue(top() instanceof GameingMenu_800);
+		Play.key("down");
+		Play.key("center");
+		assertTrue(top() instanceof SoundSettingPanel_800);
+		Play.tap("-40", "-20");
+		Play.tick(5);
+		Play.key("up");
+		Play.key("up");
+		Play.key("center");
+		assertTrue(top() instanceof BackMainMenuAskPanel);
+		Play.tap("5%", "-20");
+		assertEquals(C.STATE_MAIN_MENU, GCanvas.state);
+	}
+
+	@Test
+	public void shopAsksForThePurchaseAndGrantsOnlyWhatIsPaid() {
+		Play.open(800, 480);
+		activate();
+		Play.enterLevel(4);
+		int lives = GameInfor.lifeNum;
+		Play.tap(Play.width - 10, main.util.Res.getPlayImage(4).getHeight() + 20);
+		Play.tick(10);
+		assertTrue(top() instanceof ShopPanel_800);
+		Play.tap("5%", "-20");
+		assertFalse("refused: no rider", GameInfor.normal_riderAblitiy);
+		assertEquals(lives, GameInfor.lifeNum);
+		GameInterface.setPaidForTest(true);
+		Play.tap("5%", "-20");
+		assertTrue("paid: the rider", GameInfor.normal_riderAblitiy);
+		assertEquals(lives + 5, GameInfor.lifeNum);
+		assertTrue(top() instanceof BuyTipWindow);
+	}
+}
