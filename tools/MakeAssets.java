@@ -469,14 +469,14 @@ public class MakeAssets {
 		}
 		for (String p : singles)
 			pack(p, 5, singleEntries.get(p));
-		// mini games: no tiles; 1 climbs, 2 descends, 3 runs (two layers, both scrolled)
+		// mini games: no tiles, a screen and a half high or wide: 1 climbs, 2 descends, 3 runs (two layers, both scrolled)
 		List<byte[]> mini = new ArrayList<>();
-		mini.add(layer(new String[] { "mini_pic" }, 30, 60, -1, List.of(new Script(401, 400, 1200))));
-		mini.add(layer(new String[] { "mini_pic" }, 30, 60, -1, List.of(new Script(401, 400, 600))));
+		mini.add(layer(new String[] { "mini_pic" }, 30, 15, -1, List.of(new Script(401, 400, 300))));
+		mini.add(layer(new String[] { "mini_pic" }, 30, 15, -1, List.of(new Script(401, 400, 300))));
 		pack("minimap", 5, mini);
 		List<byte[]> mini3 = new ArrayList<>();
-		mini3.add(layer(new String[] { "mini_pic" }, 100, 15, -1, List.of(new Script(401, 1200, 300))));
-		mini3.add(layer(new String[] { "mini_pic" }, 100, 15, -1, new ArrayList<>()));
+		mini3.add(layer(new String[] { "mini_pic" }, 40, 15, -1, List.of(new Script(401, 600, 300))));
+		mini3.add(layer(new String[] { "mini_pic" }, 40, 15, -1, new ArrayList<>()));
 		pack("minisinglemap", 5, mini3);
 		List<byte[]> nesting3 = new ArrayList<>();
 		nesting3.add(new byte[] { 0, 2, 0, 1 });

@@ -6,6 +6,7 @@ import com.dralatec.pub.mario.Image;
 import com.game.Engine;
 import com.landerex.Functions;
 
+import main.DataRecord;
 import main.GameInfor;
 import main.GamePlayer;
 import main.MiniInfor_800;
@@ -424,6 +425,7 @@ public class MiniGame_1_800 extends BaseGame {
 					Engine.focusIndex++;
 
 					GameInfor.havePlay[6] = 1;
+					DataRecord.saveData();
 
 					if (MiniInfor_800.isFirst) {
 						MiniInfor_800.isFirst = false;

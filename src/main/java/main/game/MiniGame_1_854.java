@@ -6,6 +6,7 @@ import com.dralatec.pub.mario.Image;
 import com.game.Engine;
 import com.landerex.Functions;
 
+import main.DataRecord;
 import main.GameInfor;
 import main.GamePlayer;
 import main.MiniInfor_854;
@@ -388,6 +389,7 @@ public class MiniGame_1_854 extends BaseGame {
 				Engine.lastGameType = 1;
 				Engine.focusIndex++;
 				GameInfor.havePlay[6] = 1;
+				DataRecord.saveData();
 				//第一次打断教程
 				if (MiniInfor_854.isFirst) {
 					MiniInfor_854.isFirst = false;

@@ -513,6 +513,7 @@ public class MiniGame_2_800 extends main.game.BaseGame {
 				com.game.Engine.lastGameType = 2;
 				com.game.Engine.focusIndex = com.game.Engine.focusIndex + 1;
 				main.GameInfor.havePlay[13] = 1;
+				main.DataRecord.saveData();
 				if (main.MiniInfor_800.isFirst)
 					main.MiniInfor_800.isFirst = false;
 				GCanvas.chageState((byte) 10, (byte) 0);

@@ -10,6 +10,7 @@ import com.game.Engine;
 import com.landerex.Functions;
 
 import main.Enemy;
+import main.DataRecord;
 import main.GameInfor;
 import main.GamePlayer;
 import main.MiniInfor_854;
@@ -423,6 +424,7 @@ public class MiniGame_2_854 extends BaseGame{
 					Engine.lastGameType = 2;
 					Engine.focusIndex++;
 					GameInfor.havePlay[13] = 1;
+					DataRecord.saveData();
 					if(MiniInfor_854.isFirst){
 						MiniInfor_854.isFirst = false;
 					}

@@ -6,6 +6,7 @@ import com.game.Engine;
 import com.map.MapManager;
 import com.landerex.Functions;
 
+import main.DataRecord;
 import main.GameInfor;
 import main.GamePlayer;
 import main.MiniInfor_800;
@@ -391,6 +392,7 @@ public class MiniGame_3_800 extends BaseGame {
 					Engine.lastGameType = 3;
 					Engine.focusIndex++;
 					GameInfor.havePlay[20] = 1;
+					DataRecord.saveData();
 					if (MiniInfor_800.isFirst) {
 						MiniInfor_800.isFirst = false;
 					}

@@ -6,6 +6,7 @@ import com.game.Engine;
 import com.map.MapManager;
 import com.landerex.Functions;
 
+import main.DataRecord;
 import main.GameInfor;
 import main.GamePlayer;
 import main.MiniInfor_854;
@@ -489,6 +490,7 @@ public class MiniGame_3_854 extends BaseGame {
 				Engine.lastGameType = 3;
 				Engine.focusIndex += 1;
 				GameInfor.havePlay[20] = 1;
+				DataRecord.saveData();
 				if (MiniInfor_854.isFirst) {
 					MiniInfor_854.isFirst = false;
 				}

@@ -157,8 +157,9 @@ public class Play {
 		newProcess();
 		looping = false;
 		RuntimeEnvironment.setQualifiers("w" + w + "dp-h" + h + "dp-land-mdpi");
-		// the raw music is a short silent clip: tell the media player shadow what it holds
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// tell the media player shadow what the raw music holds; an hour long, since its looping of a short clip
+		// piles up playback events on the main looper
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600 * 1000, 0));
 		controller = Robolectric.buildActivity(STA.class).setup();
 		// the window's one focusable view takes the keys, as on the phone
 		canvas().requestFocus();
