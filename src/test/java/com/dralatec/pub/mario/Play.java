@@ -381,8 +381,12 @@ public class Play {
 
 	/** the process ends and the activity starts anew: what only lived in memory is gone, the saved record stays */
 	public static void restart() {
+		boolean loop = looping;
 		close();
-		start(width, height);
+		if (loop)
+			start(width, height);
+		else
+			open(width, height);
 	}
 
 	/** the surface goes and the activity is destroyed */
