@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -52,13 +51,6 @@ public class ClassicGameTest {
 		return Engine.game.player;
 	}
 
-	/** the activation purchase, answered paid by this test's own call: the levels past the trial open */
-	private static void activate() {
-		GameInterface.setPaidForTest(true);
-		Engine.fee.startCheckFee(0);
-		GameInterface.setPaidForTest(false);
-	}
-
 	/** the object of that type furthest to the left (in the trial level, away from the flag) */
 	private static GameObject object(int type) {
 		GameObject found = null;
@@ -70,14 +62,6 @@ public class ClassicGameTest {
 
 	private static Container top() {
 		return Engine.game.containerVec.isEmpty() ? null : (Container) Engine.game.containerVec.lastElement();
-	}
-
-	/** walk right with the D-pad until a panel opens */
-	private static void walkRightToAPanel() {
-		Play.key(KeyEvent.ACTION_DOWN, "right");
-		for (int i = 0; i < 200 && top() == null; i++)
-			Play.tick(1);
-		Play.key(KeyEvent.ACTION_UP, "right");
 	}
 
 	private static void waitProtectOver() {
@@ -111,7 +95,7 @@ public class ClassicGameTest {
 			assertTrue("the D-pad jumps", Play.waitFor(() -> player().y < y));
 			Play.tick(20);
 			assertEquals("landed", y, player().y);
-			walkRightToAPanel();
+			Play.walkRightToAPanel();
 			assertTrue(top().getClass().getSimpleName().startsWith("ResultPanel_"));
 			GameInfor.havePlay[0] = 0;
 			DataRecord.loadData();
@@ -151,7 +135,7 @@ public class ClassicGameTest {
 	@Test
 	public void touchingAMonsterHurtsAndStompingBeatsIt() {
 		Play.open(800, 480);
-		activate();
+		Play.activate();
 		Play.enterLevel(4);
 		waitProtectOver();
 		Enemy monster = (Enemy) Engine.game.enemyVec.firstElement();
@@ -172,7 +156,7 @@ public class ClassicGameTest {
 	@Test
 	public void fallingOffTheMapCostsALifeAndTheRevivalIsAskedFor() {
 		Play.open(800, 480);
-		activate();
+		Play.activate();
 		Play.enterLevel(4);
 		GameInfor.lifeNum = 2;
 		// the pit past the flag
@@ -189,7 +173,7 @@ public class ClassicGameTest {
 	@Test
 	public void theTimeLimitEndsTheTryAndCostsALife() {
 		Play.open(800, 480);
-		activate();
+		Play.activate();
 		Play.enterLevel(4);
 		ClassicGame game = (ClassicGame) Engine.game;
 		game.startPlayTime -= 200 * 1000;
@@ -205,11 +189,11 @@ public class ClassicGameTest {
 	@Test
 	public void theBossStageEndsInTheBossBattle() {
 		Play.open(800, 480);
-		activate();
+		Play.activate();
 		Play.enterLevel(2);
 		player().x = 1100;
 		Play.tick(5);
-		walkRightToAPanel();
+		Play.walkRightToAPanel();
 		tapNext((ResultPanel_800) top());
 		assertTrue("the boss is announced", top() instanceof Alert);
 		assertTrue(player().isInBossBattle);
@@ -259,7 +243,7 @@ public class ClassicGameTest {
 	@Test
 	public void shopAsksForThePurchaseAndGrantsOnlyWhatIsPaid() {
 		Play.open(800, 480);
-		activate();
+		Play.activate();
 		Play.enterLevel(4);
 		int lives = GameInfor.lifeNum;
 		Play.tap(Play.width - 10, main.util.Res.getPlayImage(4).getHeight() + 20);

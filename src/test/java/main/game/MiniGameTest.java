@@ -3,8 +3,6 @@ package main.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import cn.cmgame.billing.api.GameInterface;
-
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Play;
 import com.game.C;
@@ -29,9 +27,7 @@ public class MiniGameTest {
 	@Before
 	public void activate() {
 		Play.open(800, 480);
-		GameInterface.setPaidForTest(true);
-		Engine.fee.startCheckFee(0);
-		GameInterface.setPaidForTest(false);
+		Play.activate();
 	}
 
 	@After

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import cn.cmgame.billing.api.GameInterface;
 
 import com.dralatec.pub.mario.GCanvas;
@@ -39,10 +37,7 @@ public class PurchaseTest {
 		Play.open(800, 480);
 		Play.enterLevel(0);
 		Play.tick(20);
-		Play.key(KeyEvent.ACTION_DOWN, "right");
-		for (int i = 0; i < 200 && Engine.game.containerVec.isEmpty(); i++)
-			Play.tick(1);
-		Play.key(KeyEvent.ACTION_UP, "right");
+		Play.walkRightToAPanel();
 		ResultPanel_800 result = (ResultPanel_800) Engine.game.containerVec.lastElement();
 		Play.tap(result.x + result.board.getWidth() * 2 / 3 + 5,
 				result.y + result.board.getHeight() - result.next.getHeight() - 7);

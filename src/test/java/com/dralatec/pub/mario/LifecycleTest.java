@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-import cn.cmgame.billing.api.GameInterface;
-
 import com.game.C;
 import com.game.Engine;
 import com.game.MusicPlayer;
@@ -38,10 +36,7 @@ public class LifecycleTest {
 		Play.open(800, 480);
 		Play.enterLevel(0);
 		Play.tick(20);
-		Play.key(KeyEvent.ACTION_DOWN, "right");
-		for (int i = 0; i < 200 && Engine.game.containerVec.isEmpty(); i++)
-			Play.tick(1);
-		Play.key(KeyEvent.ACTION_UP, "right");
+		Play.walkRightToAPanel();
 		assertEquals(1, GameInfor.havePlay[0]);
 		Play.restart();
 		assertEquals(C.STATE_MAIN_MENU, GCanvas.state);
@@ -83,9 +78,7 @@ public class LifecycleTest {
 		assertEquals("the trial level", 2, Engine.sound);
 		assertTrue(music().isPlaying());
 		// past the trial: the activation, paid by this test's own call
-		GameInterface.setPaidForTest(true);
-		Engine.fee.startCheckFee(0);
-		GameInterface.setPaidForTest(false);
+		Play.activate();
 		Play.enterLevel(1);
 		assertEquals(1, Engine.sound);
 		MusicPlayer.setMuiscOption(false);

@@ -16,6 +16,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
+import cn.cmgame.billing.api.GameInterface;
+
 import com.game.C;
 import com.game.Engine;
 
@@ -202,6 +204,21 @@ public class Play {
 		GCanvas.chageState(C.STATE_LOAD_GAME_RES);
 		for (int i = 0; i < 400 && GCanvas.state != C.STATE_GAME; i++)
 			tick(1);
+	}
+
+	/** the activation purchase (Fee index 0), answered paid by the caller's own call to the billing stand-in */
+	public static void activate() {
+		GameInterface.setPaidForTest(true);
+		Engine.fee.startCheckFee(0);
+		GameInterface.setPaidForTest(false);
+	}
+
+	/** in a level, hold the D-pad right until a panel opens (the flag's result, a guide's tip) */
+	public static void walkRightToAPanel() {
+		key(KeyEvent.ACTION_DOWN, "right");
+		for (int i = 0; i < 200 && Engine.game.containerVec.isEmpty(); i++)
+			tick(1);
+		key(KeyEvent.ACTION_UP, "right");
 	}
 
 	/** the phone's display: GCanvas locks it for each frame and posts the frame back */
