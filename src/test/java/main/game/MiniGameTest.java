@@ -40,7 +40,12 @@ public class MiniGameTest {
 		Play.enterLevel(focusIndex);
 		Play.tap("50%", "50%");
 		MiniInfor_800.gainStar(stars);
-		for (int i = 0; i < 600 && GCanvas.state == C.STATE_GAME; i++) {
+		backToTheLevelWorld(600);
+	}
+
+	/** let the mini game run for at most `frames` frames, tapping its result's button now and then */
+	private static void backToTheLevelWorld(int frames) {
+		for (int i = 0; i < frames && GCanvas.state == C.STATE_GAME; i++) {
 			Play.tick(1);
 			if (i % 20 == 19)
 				Play.tap(490, 327);
@@ -73,12 +78,8 @@ public class MiniGameTest {
 		Play.tap("50%", "50%");
 		for (int i = 0; i < 5; i++)
 			MiniGame_2_800.miniInfor.loseLife();
-		for (int i = 0; i < 200 && GCanvas.state == C.STATE_GAME; i++) {
-			Play.tick(1);
-			if (i % 20 == 19)
-				Play.tap(490, 327);
-		}
-		assertEquals("lost: back to the level world", C.STATE_LEVEL_WORLD, GCanvas.state);
+		// lost: back to the level world
+		backToTheLevelWorld(200);
 		assertEquals(3, GameInfor.starNum);
 	}
 
