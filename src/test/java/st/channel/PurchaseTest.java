@@ -63,6 +63,26 @@ public class PurchaseTest {
 	}
 
 	@Test
+	public void leavingAtTheTrialsResultStillAsksForTheActivation() {
+		Play.open(800, 480);
+		Play.enterLevel(0);
+		Play.tick(20);
+		Play.walkRightToAPanel();
+		assertTrue(Engine.game.containerVec.lastElement() instanceof ResultPanel_800);
+		// no "next": the player leaves and starts the game again
+		Play.restart();
+		Play.tick(40);
+		Play.tap("50%", "-30");
+		assertEquals(C.STATE_LEVEL_WORLD, GCanvas.state);
+		Play.key("right");
+		assertEquals(1, Engine.focusIndex);
+		Play.key("center");
+		assertEquals("refused: the level world stays", C.STATE_LEVEL_WORLD, GCanvas.state);
+		assertEquals(0, Engine.focusIndex);
+		assertFalse(GameInfor.activate);
+	}
+
+	@Test
 	public void eachPurchaseGrantsOnlyWhenPaid() {
 		Play.open(800, 480);
 		GameInterface.setPaidForTest(true);

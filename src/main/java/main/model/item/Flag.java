@@ -36,6 +36,9 @@ public class Flag extends GameObject {
 		GCanvas.resetPointer();
 		GameInfor.havePlay[Engine.game.map.b_Id * 7
 				+ Engine.game.map.s_Id] = 1;
+		if (Engine.focusIndex == 0 && !GameInfor.activate) {// 试玩关卡已玩过
+			GameInfor.haveshiwan = true;
+		}
 		DataRecord.saveData();
 
 		isCollidedFlag = false;
