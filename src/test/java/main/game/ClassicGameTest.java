@@ -232,9 +232,9 @@ public class ClassicGameTest {
 		assertTrue(top() instanceof SoundSettingPanel_800);
 		Play.tap("-40", "-20");
 		Play.tick(5);
-		Play.key("up");
-		Play.key("up");
-		Play.key("center");
+		// "back to the main menu", the lowest item (y 346-400): a tap focuses it, a second enters it
+		Play.tap(400, 373);
+		Play.tap(400, 373);
 		assertTrue(top() instanceof BackMainMenuAskPanel);
 		Play.tap("5%", "-20");
 		assertEquals(C.STATE_MAIN_MENU, GCanvas.state);
