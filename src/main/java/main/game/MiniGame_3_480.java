@@ -177,7 +177,7 @@ public class MiniGame_3_480 extends BaseGame {
 	private int counter;
 
 	private void processKey() {
-		if (!isAutoMove) {
+		if (!isAutoMove && isRun) {
 			if (isRun) {
 				// 上
 				if (GCanvas.hasKeptPressed(4) || GCanvas.hasKeptPressed(1024)) {

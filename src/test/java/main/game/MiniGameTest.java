@@ -10,6 +10,7 @@ import com.game.Engine;
 
 import main.DataRecord;
 import main.GameInfor;
+import main.MiniInfor_480;
 import main.MiniInfor_800;
 
 import org.junit.After;
@@ -39,7 +40,10 @@ public class MiniGameTest {
 	private static void play(int focusIndex, int stars) {
 		Play.enterLevel(focusIndex);
 		Play.tap("50%", "50%");
-		MiniInfor_800.gainStar(stars);
+		if (Play.width == 480)
+			MiniInfor_480.gainStar(stars);
+		else
+			MiniInfor_800.gainStar(stars);
 		backToTheLevelWorld(600);
 	}
 
@@ -47,7 +51,9 @@ public class MiniGameTest {
 	private static void backToTheLevelWorld(int frames) {
 		for (int i = 0; i < frames && GCanvas.state == C.STATE_GAME; i++) {
 			Play.tick(1);
-			if (i % 20 == 19)
+			if (i % 20 == 19 && Play.width == 480)
+				Play.tap(305, 220);
+			else if (i % 20 == 19)
 				Play.tap(490, 327);
 		}
 		assertEquals(C.STATE_LEVEL_WORLD, GCanvas.state);
@@ -90,5 +96,13 @@ public class MiniGameTest {
 		assertEquals(7, GameInfor.starNum);
 		assertTrue(GameInfor.Mini_3_First);
 		assertEquals(1, GameInfor.havePlay[20]);
+	}
+
+	@Test
+	public void runningStartsOnATapAndIsWonAt480() {
+		Play.close();
+		Play.open(480, 320);
+		Play.activate();
+		runningIsWon();
 	}
 }
