@@ -370,9 +370,9 @@ public class MakeAssets {
 
 	/**
 	 * One layer: picture packs, 32×32 tiles, the cells, no map objects, the property layer and the scripts. floorRow
-	 * &lt; 0: no floor; the floor is solid (property 3, tile 1) but for a pit in columns PIT to PIT + 2.
+	 * &lt; 0: no floor; the floor is solid (property 3, tile 1) but for a pit in columns pit to pit + 2.
 	 */
-	static byte[] layer(String[] pics, int w, int h, int floorRow, List<Script> scripts) throws IOException {
+	static byte[] layer(String[] pics, int w, int h, int floorRow, int pit, List<Script> scripts) throws IOException {
 		return bytes(d -> {
 			d.writeShort(pics.length);
 			for (String p : pics)
@@ -382,10 +382,10 @@ public class MakeAssets {
 			d.writeShort(w);
 			d.writeShort(h);
 			for (int i = 0; i < w * h; i++)
-				d.writeByte(floor(i, w, floorRow) ? 1 : 0);
+				d.writeByte(floor(i, w, floorRow, pit) ? 1 : 0);
 			d.writeShort(0);
 			for (int i = 0; i < w * h; i++)
-				d.writeByte(floor(i, w, floorRow) ? 3 : 0);
+				d.writeByte(floor(i, w, floorRow, pit) ? 3 : 0);
 			d.writeShort(scripts.size());
 			for (Script s : scripts) {
 				utf(d, String.valueOf(s.type));
@@ -399,17 +399,29 @@ public class MakeAssets {
 	static final int FLOOR_ROW = 14, ROWS = 20, FLOOR_Y = FLOOR_ROW * TILE, PIT = 50;
 
 	/** whether cell i of a layer w wide is floor: past every flag, a pit three tiles wide lets the player fall off */
-	static boolean floor(int i, int w, int floorRow) {
+	static boolean floor(int i, int w, int floorRow, int pit) {
 		int column = i % w;
-		return floorRow >= 0 && i / w >= floorRow && (column < PIT || column > PIT + 2);
+		return floorRow >= 0 && i / w >= floorRow && (column < pit || column > pit + 2);
 	}
+
+	/**
+	 * World 0's guide levels (ClassicGame.initGuide), as type and x pairs, the flag last. PrimerGuide_1..4 stop the
+	 * player at fixed x until it has done what they wait for; what that needs stands before each stop, respawn points
+	 * (601) past it. 1: a tip at 468, fire (box 507) at 590, a tip at the vines at 1000. 2: a tip at 1754, the dragon
+	 * killed at 2189. 3: a tip at 1380, big (box 509) at 1555. 4: a tip at 395, ice (box 508) at 533, tips at 2100 and,
+	 * needing ice again (a second box 508), at 2276.
+	 */
+	static final int[][] GUIDES = {
+			{ 601, 240, 401, 300, 501, 380, 504, 450, 507, 530, 601, 560, 101, 780, 302, 960, 402, 960, 337, 1080,
+					602, 1300 },
+			{ 601, 240, 402, 600, 502, 900, 505, 1200, 601, 1800, 129, 2000, 602, 2400 },
+			{ 601, 240, 503, 700, 506, 900, 509, 1470, 601, 1600, 602, 1800 },
+			{ 601, 240, 401, 320, 508, 465, 601, 600, 601, 2150, 508, 2190, 602, 2500 } };
 
 	/** the script types that each level shows besides its respawn point and flag (every type appears somewhere) */
 	static int[] zoo(int world, int stage) {
-		int[][] w0 = { { 401, 402, 501, 504, 507, 101 }, { 402, 502, 505 }, { 503, 506, 509 }, { 401, 508 },
-				{ 101, 102, 301, 302 }, { 103, 104 } };
 		if (world == 0)
-			return w0[stage];
+			return stage == 4 ? new int[] { 101, 102, 301, 302 } : new int[] { 103, 104 };
 		// worlds 1-3: monsters, organs, platforms, vines and the river, spread over the 18 levels
 		List<Integer> all = new ArrayList<>();
 		for (int t = 105; t <= 130; t++)
@@ -428,11 +440,9 @@ public class MakeAssets {
 		return r;
 	}
 
-	/** where world 0's flag stands: before the guide tips that stop the player until it gains an ability */
-	static int flagX(int world, int stage) {
-		if (world == 0)
-			return new int[] { 420, 1500, 1300, 370, 700, 700 }[stage];
-		return 1500;
+	/** a script on the floor; stars and boxes 100 pixels above it */
+	static Script thing(int type, int x) {
+		return new Script(type, x, type >= 401 && type <= 509 ? FLOOR_Y - 100 : FLOOR_Y);
 	}
 
 	static void maps() throws IOException {
@@ -441,7 +451,7 @@ public class MakeAssets {
 		Map<String, List<byte[]>> singleEntries = new TreeMap<>();
 		for (int p = 0; p < 4; p++) {
 			List<byte[]> e = new ArrayList<>();
-			e.add(layer(new String[] { "map_far_" + (p + 1) }, 30, 15, -1, new ArrayList<>()));
+			e.add(layer(new String[] { "map_far_" + (p + 1) }, 30, 15, -1, PIT, new ArrayList<>()));
 			singleEntries.put(singles[p], e);
 		}
 		for (int world = 0; world < 4; world++) {
@@ -449,22 +459,25 @@ public class MakeAssets {
 			for (int stage = 0; stage < 6; stage++) {
 				int pack = world == 0 ? new int[] { 3, 2, 1, 4, 1, 1 }[stage] - 1 : world;
 				boolean boss = stage == 2 || stage == 5;
-				int w = boss ? 170 : 60;
+				// the guide levels as their guides need them; elsewhere the things from x 700 on and the flag at 1500
+				boolean guide = world == 0 && stage < 4;
+				int[] things = guide ? GUIDES[stage] : new int[] { 601, 300 };
 				List<Script> s = new ArrayList<>();
-				s.add(new Script(601, 300, FLOOR_Y));
-				// world 0: stars and boxes before the flag, monsters and organs after it; elsewhere all from x 700 on
-				int[] zoo = zoo(world, stage);
-				int items = 0, others = 0;
-				for (int t : zoo) {
-					boolean item = t >= 401 && t <= 509;
-					int x = world > 0 ? 700 + 80 * others++
-							: item ? flagX(world, stage) - 40 - 50 * items++ : flagX(world, stage) + 180 + 80 * others++;
-					s.add(new Script(t, x, item ? FLOOR_Y - 100 : FLOOR_Y));
+				for (int i = 0; i < things.length; i += 2)
+					s.add(thing(things[i], things[i + 1]));
+				if (!guide) {
+					int[] zoo = zoo(world, stage);
+					for (int i = 0; i < zoo.length; i++)
+						s.add(thing(zoo[i], 700 + 80 * i));
+					s.add(thing(602, 1500));
 				}
-				s.add(new Script(602, flagX(world, stage), FLOOR_Y));
+				// the pit: past the flag
+				int flag = s.get(s.size() - 1).x;
+				int pit = flag > 1500 ? flag / TILE + 8 : PIT;
+				int w = boss ? 170 : pit > 56 ? 100 : 60;
 				List<byte[]> entries = singleEntries.get(singles[pack]);
 				int mid = entries.size();
-				entries.add(layer(new String[] { "map_pic_" + (pack + 1) }, w, ROWS, FLOOR_ROW, s));
+				entries.add(layer(new String[] { "map_pic_" + (pack + 1) }, w, ROWS, FLOOR_ROW, pit, s));
 				nesting.add(new byte[] { 0, 3, 0, 0, (byte) mid });
 			}
 			pack("nestingmap_0" + (world + 1), 5, nesting);
@@ -473,12 +486,12 @@ public class MakeAssets {
 			pack(p, 5, singleEntries.get(p));
 		// mini games: no tiles, a screen and a half high or wide: 1 climbs, 2 descends, 3 runs (two layers, both scrolled)
 		List<byte[]> mini = new ArrayList<>();
-		mini.add(layer(new String[] { "mini_pic" }, 30, 15, -1, List.of(new Script(401, 400, 300))));
-		mini.add(layer(new String[] { "mini_pic" }, 30, 15, -1, List.of(new Script(401, 400, 300))));
+		mini.add(layer(new String[] { "mini_pic" }, 30, 15, -1, PIT, List.of(new Script(401, 400, 300))));
+		mini.add(layer(new String[] { "mini_pic" }, 30, 15, -1, PIT, List.of(new Script(401, 400, 300))));
 		pack("minimap", 5, mini);
 		List<byte[]> mini3 = new ArrayList<>();
-		mini3.add(layer(new String[] { "mini_pic" }, 40, 15, -1, List.of(new Script(401, 600, 300))));
-		mini3.add(layer(new String[] { "mini_pic" }, 40, 15, -1, new ArrayList<>()));
+		mini3.add(layer(new String[] { "mini_pic" }, 40, 15, -1, PIT, List.of(new Script(401, 600, 300))));
+		mini3.add(layer(new String[] { "mini_pic" }, 40, 15, -1, PIT, new ArrayList<>()));
 		pack("minisinglemap", 5, mini3);
 		List<byte[]> nesting3 = new ArrayList<>();
 		nesting3.add(new byte[] { 0, 2, 0, 1 });

@@ -95,7 +95,7 @@ public class ClassicGameTest {
 			assertTrue("the D-pad jumps", Play.waitFor(() -> player().y < y));
 			Play.tick(20);
 			assertEquals("landed", y, player().y);
-			Play.walkRightToAPanel();
+			Play.walkToTheFlag();
 			assertTrue(top().getClass().getSimpleName().startsWith("ResultPanel_"));
 			GameInfor.havePlay[0] = 0;
 			DataRecord.loadData();
@@ -113,19 +113,9 @@ public class ClassicGameTest {
 		Play.key("up");
 		assertTrue("a star collected", Play.waitFor(() -> player().starCount > 0));
 		assertFalse(Engine.game.objectVec.contains(star));
-		// the fire box: hit from below, it lets out the fire seed; the seed gives the fire ability
-		player().x = 180;
-		Play.tick(20);
-		Play.key("up");
-		assertTrue("the box let out its seed", Play.waitFor(() -> object(GameObject.type_fire_seed) != null));
-		Play.tick(30);
-		GameObject seed = object(GameObject.type_fire_seed);
-		if (seed != null) {
-			// not caught on the way up: go and take it
-			player().x = seed.x;
-			player().y = seed.y;
-		}
-		assertTrue("the seed gives fire", Play.waitFor(() -> player().ability == 1));
+		// the guide stops the player at its fire gate: the fire box before it, hit from below, lets out the seed
+		Play.walkRight(false, () -> player().ability == 1);
+		assertEquals("the seed gives fire", 1, player().ability);
 		Play.tick(20);
 		Play.key("center");
 		Play.tick(10);
@@ -135,21 +125,17 @@ public class ClassicGameTest {
 	@Test
 	public void touchingAMonsterHurtsAndStompingBeatsIt() {
 		Play.open(800, 480);
-		Play.activate();
-		Play.enterLevel(4);
-		waitProtectOver();
-		Enemy monster = (Enemy) Engine.game.enemyVec.firstElement();
-		player().x = monster.x - 20;
-		Play.tick(2);
+		Play.enterLevel(0);
+		Play.tick(20);
+		// the trial's first monster, walked into
+		Play.walkRight(false, () -> player().isDead());
 		assertTrue("with no star, the touch kills", player().isDead());
+		Enemy monster = (Enemy) Engine.game.enemyVec.firstElement();
 		for (int i = 0; i < 100 && player().isDead(); i++)
 			Play.tick(1);
 		waitProtectOver();
-		player().x = monster.x;
-		player().y = monster.y - 70;
-		player().drop();
-		Play.tick(40);
-		assertTrue("stomped", monster.isDead() || !Engine.game.enemyVec.contains(monster));
+		Play.walkRight(true, () -> monster.isDead() || player().isDead());
+		assertTrue("stomped", monster.isDead());
 		assertFalse(player().isDead());
 	}
 
@@ -193,7 +179,7 @@ public class ClassicGameTest {
 		Play.enterLevel(2);
 		player().x = 1100;
 		Play.tick(5);
-		Play.walkRightToAPanel();
+		Play.walkToTheFlag();
 		tapNext((ResultPanel_800) top());
 		assertTrue("the boss is announced", top() instanceof Alert);
 		assertTrue(player().isInBossBattle);

@@ -37,7 +37,7 @@ public class PurchaseTest {
 		Play.open(800, 480);
 		Play.enterLevel(0);
 		Play.tick(20);
-		Play.walkRightToAPanel();
+		Play.walkToTheFlag();
 		ResultPanel_800 result = (ResultPanel_800) Engine.game.containerVec.lastElement();
 		Play.tap(result.x + result.board.getWidth() * 2 / 3 + 5,
 				result.y + result.board.getHeight() - result.next.getHeight() - 7);
@@ -67,7 +67,7 @@ public class PurchaseTest {
 		Play.open(800, 480);
 		Play.enterLevel(0);
 		Play.tick(20);
-		Play.walkRightToAPanel();
+		Play.walkToTheFlag();
 		assertTrue(Engine.game.containerVec.lastElement() instanceof ResultPanel_800);
 		// no "next": the player leaves and starts the game again
 		Play.restart();

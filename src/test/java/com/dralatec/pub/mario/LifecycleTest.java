@@ -36,7 +36,7 @@ public class LifecycleTest {
 		Play.open(800, 480);
 		Play.enterLevel(0);
 		Play.tick(20);
-		Play.walkRightToAPanel();
+		Play.walkToTheFlag();
 		assertEquals(1, GameInfor.havePlay[0]);
 		Play.restart();
 		assertEquals(C.STATE_MAIN_MENU, GCanvas.state);

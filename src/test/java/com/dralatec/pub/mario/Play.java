@@ -2,6 +2,8 @@ package com.dralatec.pub.mario;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import act.actor.Actor;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -31,11 +33,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import main.Enemy;
 import main.GameInfor;
+import main.GamePlayer;
+import main.model.GameObject;
 import main.ui.LoadingPanel;
 import main.ui.MainMenu_480;
 import main.ui.MainMenu_800;
 import main.ui.MainMenu_854;
+import main.ui.library.UIFrame;
 
 import st.channel.Fee;
 
@@ -213,12 +219,84 @@ public class Play {
 		GameInterface.setPaidForTest(false);
 	}
 
-	/** in a level, hold the D-pad right until a panel opens (the flag's result, a guide's tip) */
-	public static void walkRightToAPanel() {
+	/**
+	 * in a level, go right as a player does until the condition holds or a panel other than a guide's tip opens (the
+	 * flag's result): the D-pad held right, a jump at a monster or an organ ahead when jumps are wanted, each tip closed
+	 * with a tap; where the guide stops the player a second time at one place, it waits for an ability: the box to the
+	 * left is hit from below and its seed taken
+	 */
+	public static void walkRight(boolean jumps, BooleanSupplier until) {
+		int tipX = -1, lastX = -1;
 		key(KeyEvent.ACTION_DOWN, "right");
-		for (int i = 0; i < 200 && Engine.game.containerVec.isEmpty(); i++)
+		for (int i = 0; i < 2000 && !until.getAsBoolean(); i++) {
+			GamePlayer player = Engine.game.player;
+			if (!Engine.game.containerVec.isEmpty()) {
+				if (!(Engine.game.containerVec.lastElement() instanceof UIFrame))
+					break;
+				tap(width / 2, height / 2);
+				if (Engine.game.containerVec.isEmpty()) {
+					if (player.x == tipX)
+						takeTheSeed();
+					tipX = player.x;
+					// the panel cleared the keys: right is pressed again
+					key(KeyEvent.ACTION_DOWN, "right");
+				}
+				continue;
+			}
+			int x = player.x;
+			// walking starts on a press: standing, the player presses again
+			if (player.state == Actor.STATE_STAND || player.state == Actor.STATE_WAIT)
+				key(KeyEvent.ACTION_DOWN, "right");
+			if (jumps && player.state == Actor.STATE_WALK && (somethingAhead(player) || x == lastX))
+				key(KeyEvent.ACTION_DOWN, "up");
 			tick(1);
+			key(KeyEvent.ACTION_UP, "up");
+			lastX = x;
+		}
 		key(KeyEvent.ACTION_UP, "right");
+	}
+
+	/** in a level, go right to the flag's result as a player does */
+	public static void walkToTheFlag() {
+		walkRight(true, () -> false);
+	}
+
+	/**
+	 * a living monster that a jump now comes down on (a jump lands some 170 pixels on, 28 frames later), or an organ
+	 * or the vines just ahead
+	 */
+	static boolean somethingAhead(GamePlayer player) {
+		for (Object o : Engine.game.enemyVec) {
+			Enemy e = (Enemy) o;
+			int d = e.x + e.curXSpeed * 28 - player.x;
+			if (!e.isDead() && d > 160 && d < 180)
+				return true;
+		}
+		for (Object o : Engine.game.objectVec) {
+			GameObject g = (GameObject) o;
+			if ((g.isOrgan() || g.isVines()) && g.x - player.x > 0 && g.x - player.x < 80)
+				return true;
+		}
+		return false;
+	}
+
+	/** go back under the nearest box to the left, hit it from below, and take the seed that comes out */
+	static void takeTheSeed() {
+		GamePlayer player = Engine.game.player;
+		GameObject box = null;
+		for (Object o : Engine.game.objectVec) {
+			GameObject g = (GameObject) o;
+			if (g.type == GameObject.type_box && g.x < player.x && (box == null || g.x > box.x))
+				box = g;
+		}
+		key(KeyEvent.ACTION_UP, "right");
+		key(KeyEvent.ACTION_DOWN, "left");
+		for (int i = 0; i < 100 && player.x > box.x + 2; i++)
+			tick(1);
+		key(KeyEvent.ACTION_UP, "left");
+		tick(5);
+		key("up");
+		tick(40);
 	}
 
 	/** the phone's display: GCanvas locks it for each frame and posts the frame back */
@@ -382,7 +460,9 @@ public class Play {
 
 	public static void shot(File file) throws Exception {
 		System.out.println("shot " + file.getName() + ": state " + GCanvas.state + ", "
-				+ (GCanvas.state == C.STATE_GAME ? Engine.game : Engine.panel) + (controller.get().isFinishing() ? ", finishing" : ""));
+				+ (GCanvas.state == C.STATE_GAME ? Engine.game + ", player at " + Engine.game.player.x + "," + Engine.game.player.y
+						+ ", panels " + Engine.game.containerVec : Engine.panel)
+				+ (controller.get().isFinishing() ? ", finishing" : ""));
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			screen().compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
