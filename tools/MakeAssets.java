@@ -72,6 +72,10 @@ public class MakeAssets {
 
 	/** A plain rectangle with a darker border, its colour taken from the pack's name and the entry's index. */
 	static byte[] png(int w, int h, String name, int index) throws IOException {
+		return encode(picture(w, h, name, index));
+	}
+
+	static BufferedImage picture(int w, int h, String name, int index) {
 		float hue = (name.hashCode() & 0xff) / 255f + index * 0.13f;
 		BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g = img.createGraphics();
@@ -80,6 +84,10 @@ public class MakeAssets {
 		g.setColor(Color.getHSBColor(hue, 0.45f, 0.95f));
 		g.fillRect(2, 2, w - 4, h - 4);
 		g.dispose();
+		return img;
+	}
+
+	static byte[] encode(BufferedImage img) throws IOException {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		ImageIO.write(img, "png", b);
 		return b.toByteArray();
@@ -87,6 +95,10 @@ public class MakeAssets {
 
 	/** n pictures of w×h; each override "i:WxH" gives entry i its own size */
 	static void pics(String name, int n, int w, int h, String... sizes) throws IOException {
+		pack(name, 0, entries(name, n, w, h, sizes));
+	}
+
+	static List<byte[]> entries(String name, int n, int w, int h, String... sizes) throws IOException {
 		Map<Integer, int[]> own = new TreeMap<>();
 		for (String s : sizes) {
 			String[] p = s.split("[:x]");
@@ -97,7 +109,19 @@ public class MakeAssets {
 			int[] size = own.getOrDefault(i, new int[] { w, h });
 			e.add(png(size[0], size[1], name, i));
 		}
-		pack(name, 0, e);
+		return e;
+	}
+
+	/** a block of floor, 6 × 6 of the first tile of tile sheet p, that the boss arenas show past the map's end */
+	static byte[] floorBlock(int p) throws IOException {
+		BufferedImage tile = picture(128, 32, "map_tile" + p, p).getSubimage(0, 0, TILE, TILE);
+		BufferedImage block = new BufferedImage(6 * TILE, 6 * TILE, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = block.createGraphics();
+		for (int y = 0; y < 6; y++)
+			for (int x = 0; x < 6; x++)
+				g.drawImage(tile, x * TILE, y * TILE, null);
+		g.dispose();
+		return encode(block);
 	}
 
 	static void pictures() throws IOException {
@@ -129,9 +153,11 @@ public class MakeAssets {
 		for (int w = 0; w < 4; w++)
 			tiles.add(png(128, 32, "map_tile" + w, w));
 		pack("map_tile", 0, tiles);
-		// the pictures of the map layers: [0] and [11] are the level's backgrounds
+		// the pictures of the map layers: [0] and [11] are the level's backgrounds, [13] the floor past a boss arena's end
 		for (int w = 1; w <= 4; w++) {
-			pics("map_pic_" + w, 13, 80, 60, "0:854x480", "11:854x480");
+			List<byte[]> pictures = entries("map_pic_" + w, 13, 80, 60, "0:854x480", "11:854x480");
+			pictures.add(floorBlock(w - 1));
+			pack("map_pic_" + w, 0, pictures);
 			pics("map_far_" + w, 1, 80, 60);
 		}
 		pics("mini_pic", 1, 80, 60);
@@ -200,6 +226,13 @@ public class MakeAssets {
 			return new int[] { 48, 48 };
 		if (pack.equals("huge_data"))
 			return new int[] { 64, 64 };
+		// parts that a boss lays out in its band: ZhangYu's tentacles rise from holes 30 apart (ZhangYu.showChujiao),
+		// QingWa's tongue at places 40 apart (QingWa.Tongue.resetPos), PangXie's hands drop on either side of a
+		// 140-pixel gap, the player's place between them (PangXie.setPos)
+		if (pack.equals("boss_octopus_data") && record >= 4 || pack.equals("boss_frog_data") && (record == 3 || record == 5))
+			return new int[] { 24, 96 };
+		if (pack.equals("boss_crab_data") && record >= 3)
+			return new int[] { 32, 48 };
 		if (pack.startsWith("boss"))
 			return new int[] { 96, 96 };
 		if (pack.equals("platfrom_data"))
@@ -212,16 +245,20 @@ public class MakeAssets {
 	/**
 	 * One record: the frames each draw picture `record` of the group's clip pack (slot 0); one collision rect over
 	 * the box with property "0" (an enemy's stompable rect). blank: no picture, no rect (map objects of `common`).
+	 * BaoLong's body (boss_long_data 0-3) has no rect: it stands over the middle of the arena, where the player
+	 * starts, and only its hands (4, 5) strike and are struck. HuWang's body is the middle third of its box
+	 * (HuWang.getWidth).
 	 */
 	static byte[] record(String pack, int record, boolean blank) throws IOException {
 		int[] b = box(pack, record);
 		int n = blank ? 1 : frames(pack, record);
+		boolean rect = !blank && !(pack.equals("boss_long_data") && record < 4);
 		return bytes(d -> {
 			d.writeByte(blank ? 0 : 1);
 			if (!blank)
 				d.writeByte(0);
 			utf(d, "");
-			d.writeByte(blank ? 0 : 1);
+			d.writeByte(rect ? 1 : 0);
 			d.writeByte(n);
 			for (int f = 0; f < n; f++)
 				d.writeByte(blank ? 0 : 1);
@@ -240,10 +277,11 @@ public class MakeAssets {
 				d.writeShort(0);
 				d.writeByte(0);
 			}
-			for (int f = 0; f < n; f++) {
+			boolean third = pack.equals("boss_huwang_data");
+			for (int f = 0; rect && f < n; f++) {
+				d.writeShort(third ? b[0] / 3 : 0);
 				d.writeShort(0);
-				d.writeShort(0);
-				d.writeShort(b[0]);
+				d.writeShort(third ? b[0] / 3 : b[0]);
 				d.writeShort(b[1]);
 				utf(d, "0");
 			}
@@ -369,10 +407,12 @@ public class MakeAssets {
 	}
 
 	/**
-	 * One layer: picture packs, 32×32 tiles, the cells, no map objects, the property layer and the scripts. floorRow
-	 * &lt; 0: no floor; the floor is solid (property 3, tile 1) but for a pit in columns pit to pit + 2.
+	 * One layer: picture packs, 32×32 tiles, the cells, the map objects, the property layer and the scripts. floorRow
+	 * &lt; 0: no floor; the floor is solid (property 3, tile 1) but for a pit in columns pit to pit + 2; a ledge
+	 * (ledge &gt;= 0) is solid too. arena: one map object, the floor block (picture 13) past the map's end.
 	 */
-	static byte[] layer(String[] pics, int w, int h, int floorRow, int pit, List<Script> scripts) throws IOException {
+	static byte[] layer(String[] pics, int w, int h, int floorRow, int pit, int ledge, boolean arena,
+			List<Script> scripts) throws IOException {
 		return bytes(d -> {
 			d.writeShort(pics.length);
 			for (String p : pics)
@@ -382,10 +422,17 @@ public class MakeAssets {
 			d.writeShort(w);
 			d.writeShort(h);
 			for (int i = 0; i < w * h; i++)
-				d.writeByte(floor(i, w, floorRow, pit) ? 1 : 0);
-			d.writeShort(0);
+				d.writeByte(floor(i, w, floorRow, pit, ledge) ? 1 : 0);
+			d.writeShort(arena ? 1 : 0);
+			if (arena) {
+				d.writeByte(-14);
+				d.writeByte(0);
+				d.writeShort(w * TILE + 3 * TILE);
+				d.writeShort(h * TILE);
+				d.write(new byte[3]);
+			}
 			for (int i = 0; i < w * h; i++)
-				d.writeByte(floor(i, w, floorRow, pit) ? 3 : 0);
+				d.writeByte(floor(i, w, floorRow, pit, ledge) ? 3 : 0);
 			d.writeShort(scripts.size());
 			for (Script s : scripts) {
 				utf(d, String.valueOf(s.type));
@@ -396,12 +443,24 @@ public class MakeAssets {
 		});
 	}
 
-	static final int FLOOR_ROW = 14, ROWS = 20, FLOOR_Y = FLOOR_ROW * TILE, PIT = 50;
+	static final int FLOOR_ROW = 14, ROWS = 20, FLOOR_Y = FLOOR_ROW * TILE, PIT = 50, LEDGE_ROW = 9;
 
-	/** whether cell i of a layer w wide is floor: past every flag, a pit three tiles wide lets the player fall off */
-	static boolean floor(int i, int w, int floorRow, int pit) {
-		int column = i % w;
-		return floorRow >= 0 && i / w >= floorRow && (column < pit || column > pit + 2);
+	/**
+	 * The boss arenas (stages 2 and 5): ClassicGame.enterBossBattle shows a 240-pixel battle band that ends at the
+	 * map's end and holds the player; the bosses stand at fixed x about it (BaoLong at its middle, 5048, its hands
+	 * 120 on either side). A map 162 tiles wide puts the band at 4944-5184.
+	 */
+	static final int BOSS_COLUMNS = 162;
+
+	/**
+	 * whether cell i of a layer w wide is floor: past every flag, a pit three tiles wide lets the player fall off; a
+	 * ledge three tiles wide from column ledge
+	 */
+	static boolean floor(int i, int w, int floorRow, int pit, int ledge) {
+		int column = i % w, row = i / w;
+		if (ledge >= 0 && row == LEDGE_ROW && column >= ledge && column < ledge + 3)
+			return true;
+		return floorRow >= 0 && row >= floorRow && (column < pit || column > pit + 2);
 	}
 
 	/**
@@ -451,7 +510,7 @@ public class MakeAssets {
 		Map<String, List<byte[]>> singleEntries = new TreeMap<>();
 		for (int p = 0; p < 4; p++) {
 			List<byte[]> e = new ArrayList<>();
-			e.add(layer(new String[] { "map_far_" + (p + 1) }, 30, 15, -1, PIT, new ArrayList<>()));
+			e.add(layer(new String[] { "map_far_" + (p + 1) }, 30, 15, -1, PIT, -1, false, new ArrayList<>()));
 			singleEntries.put(singles[p], e);
 		}
 		for (int world = 0; world < 4; world++) {
@@ -474,10 +533,15 @@ public class MakeAssets {
 				// the pit: past the flag
 				int flag = s.get(s.size() - 1).x;
 				int pit = flag > 1500 ? flag / TILE + 8 : PIT;
-				int w = boss ? 170 : pit > 56 ? 100 : 60;
+				int w = boss ? BOSS_COLUMNS : pit > 56 ? 100 : 60;
+				// the arena: a fire box over the player's place (the map's end less 120), whose fire balls hurt the
+				// bosses; in world 0 stage 2 a ledge under HuWang's place while it calls its tigers (5150, 305)
+				if (boss)
+					s.add(thing(507, w * TILE - 120));
+				int ledge = world == 0 && stage == 2 ? 5150 / TILE - 1 : -1;
 				List<byte[]> entries = singleEntries.get(singles[pack]);
 				int mid = entries.size();
-				entries.add(layer(new String[] { "map_pic_" + (pack + 1) }, w, ROWS, FLOOR_ROW, pit, s));
+				entries.add(layer(new String[] { "map_pic_" + (pack + 1) }, w, ROWS, FLOOR_ROW, pit, ledge, boss, s));
 				nesting.add(new byte[] { 0, 3, 0, 0, (byte) mid });
 			}
 			pack("nestingmap_0" + (world + 1), 5, nesting);
@@ -486,12 +550,12 @@ public class MakeAssets {
 			pack(p, 5, singleEntries.get(p));
 		// mini games: no tiles, a screen and a half high or wide: 1 climbs, 2 descends, 3 runs (two layers, both scrolled)
 		List<byte[]> mini = new ArrayList<>();
-		mini.add(layer(new String[] { "mini_pic" }, 30, 15, -1, PIT, List.of(new Script(401, 400, 300))));
-		mini.add(layer(new String[] { "mini_pic" }, 30, 15, -1, PIT, List.of(new Script(401, 400, 300))));
+		mini.add(layer(new String[] { "mini_pic" }, 30, 15, -1, PIT, -1, false, List.of(new Script(401, 400, 300))));
+		mini.add(layer(new String[] { "mini_pic" }, 30, 15, -1, PIT, -1, false, List.of(new Script(401, 400, 300))));
 		pack("minimap", 5, mini);
 		List<byte[]> mini3 = new ArrayList<>();
-		mini3.add(layer(new String[] { "mini_pic" }, 40, 15, -1, PIT, List.of(new Script(401, 600, 300))));
-		mini3.add(layer(new String[] { "mini_pic" }, 40, 15, -1, PIT, new ArrayList<>()));
+		mini3.add(layer(new String[] { "mini_pic" }, 40, 15, -1, PIT, -1, false, List.of(new Script(401, 600, 300))));
+		mini3.add(layer(new String[] { "mini_pic" }, 40, 15, -1, PIT, -1, false, new ArrayList<>()));
 		pack("minisinglemap", 5, mini3);
 		List<byte[]> nesting3 = new ArrayList<>();
 		nesting3.add(new byte[] { 0, 2, 0, 1 });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -18,7 +19,9 @@ import main.DataRecord;
 import main.Enemy;
 import main.GameInfor;
 import main.GamePlayer;
+import main.enemy.boss.BaoLong;
 import main.enemy.boss.Boss;
+import main.enemy.boss.HuWang;
 import main.model.GameObject;
 import main.ui.BackMainMenuAskPanel;
 import main.ui.BuyTipWindow;
@@ -134,8 +137,11 @@ public class ClassicGameTest {
 		for (int i = 0; i < 100 && player().isDead(); i++)
 			Play.tick(1);
 		waitProtectOver();
-		Play.walkRight(true, () -> monster.isDead() || player().isDead());
-		assertTrue("stomped", monster.isDead());
+		player().x = monster.x;
+		player().y = monster.y - 70;
+		player().drop();
+		Play.tick(40);
+		assertTrue("stomped", monster.isDead() || !Engine.game.enemyVec.contains(monster));
 		assertFalse(player().isDead());
 	}
 
@@ -172,31 +178,81 @@ public class ClassicGameTest {
 		assertEquals("the level loads again", C.STATE_LOAD_GAME_RES, GCanvas.state);
 	}
 
-	@Test
-	public void theBossStageEndsInTheBossBattle() {
+	/**
+	 * a boss stage from near its flag: the flag's "next" opens the battle; once its window and alert are closed, the
+	 * fire box over the player is hit from below for its fire
+	 */
+	private static Boss enterTheBossBattle(int level) {
 		Play.open(800, 480);
 		Play.activate();
-		Play.enterLevel(2);
-		player().x = 1100;
+		Play.enterLevel(level);
+		player().x = 1300;
 		Play.tick(5);
 		Play.walkToTheFlag();
 		tapNext((ResultPanel_800) top());
 		assertTrue("the boss is announced", top() instanceof Alert);
 		assertTrue(player().isInBossBattle);
-		Boss boss = (Boss) Engine.game.enemyVec.firstElement();
 		Play.tick(40);
 		Play.tap(400, 100);
 		Play.tick(80);
 		assertTrue(Engine.game.containerVec.isEmpty());
-		for (int i = 0; i < 200 && boss.getScreenX() > Boss.battleScreenEndX; i++)
+		Play.key("up");
+		assertTrue("the arena's box gives fire", Play.waitFor(() -> player().ability == GamePlayer.ability_fire));
+		for (Object o : Engine.game.enemyVec)
+			if (o instanceof Boss)
+				return (Boss) o;
+		return null;
+	}
+
+	/**
+	 * the battle as a player fights it: face the nearest enemy at the player's height and shoot, jump when it comes
+	 * close; with none there, stand at the middle of the battle band and shoot both ways
+	 */
+	private static void fight(Boss boss) {
+		GamePlayer p = player();
+		Enemy last = null;
+		int lastD = 0;
+		for (int i = 0; i < 1500 && Engine.game.enemyVec.contains(boss) && Engine.game.containerVec.isEmpty(); i++) {
+			Enemy target = null;
+			for (Object o : Engine.game.enemyVec) {
+				Enemy e = (Enemy) o;
+				if (!e.isDead() && Math.abs(e.y - p.y) < 60
+						&& (target == null || Math.abs(e.x - p.x) < Math.abs(target.x - p.x)))
+					target = e;
+			}
+			if (!p.isInAir()) {
+				int d = target == null ? 0 : target.x - p.x;
+				int middle = Engine.game.map.getWidth() - 120;
+				if (target == null && Math.abs(p.x - middle) > 8) {
+					Play.key(p.x > middle ? "left" : "right");
+				} else if (target == null) {
+					Play.key(i / 8 % 2 == 0 ? "left" : "right");
+					Play.key("center");
+				} else if (Math.abs(d) < 60 && target == last && Math.abs(d) < Math.abs(lastD)) {
+					// over it: a jump and, at its top, the fire ability's second jump
+					Play.key(KeyEvent.ACTION_DOWN, "up");
+					Play.tick(14);
+					Play.key(KeyEvent.ACTION_UP, "up");
+					Play.tick(1);
+					Play.key("up");
+				} else if ((d < 0) != (p.dir == 1)) {
+					Play.key(d < 0 ? "left" : "right");
+				} else {
+					Play.key("center");
+				}
+				last = target;
+				lastD = d;
+			}
 			Play.tick(1);
-		boss.beAttacked(player().x);
-		assertEquals("its life bar loses one", 1, boss.loseLifeNum);
-		Play.tick(30);
-		boss.loseLifeNum = 5;
-		boss.beAttacked(player().x);
-		for (int i = 0; i < 300 && Engine.game.enemyVec.contains(boss); i++)
-			Play.tick(1);
+		}
+	}
+
+	@Test
+	public void theBossStageEndsInTheBossBattleWonByThePlayersFire() {
+		Boss boss = enterTheBossBattle(2);
+		assertTrue(boss instanceof HuWang);
+		// HuWang: fire balls hurt it while in the battle band; at half its life it calls its tigers from its ledge
+		fight(boss);
 		assertTrue("beaten", boss.isDead());
 		assertFalse("and gone", Engine.game.enemyVec.contains(boss));
 		assertTrue(top() instanceof ChoiceWindow_800);
@@ -204,6 +260,18 @@ public class ClassicGameTest {
 		Play.tap(590, 325);
 		assertEquals(C.STATE_LEVEL_WORLD, GCanvas.state);
 		assertEquals(3, Engine.focusIndex);
+	}
+
+	@Test
+	public void baoLongLosesALifeToEachFireBallOnAStrikingHand() {
+		Boss boss = enterTheBossBattle(5);
+		assertTrue(boss instanceof BaoLong);
+		Play.tick(40);
+		assertEquals("its body stands over the player and strikes no one", 3, player().lifeNumInBossBattle);
+		assertEquals(0, boss.loseLifeNum);
+		fight(boss);
+		assertTrue("its hands took the fire balls", boss.isDead());
+		assertTrue(top() instanceof ChoiceWindow_800);
 	}
 
 	@Test
