@@ -218,6 +218,17 @@ public class MakeAssets {
 		return 4;
 	}
 
+	/**
+	 * how far below its origin a record's picture and rect stand. BeastBoss lays out its parts by their top-left
+	 * (BeastBoss.resetPos: the head at y, the body 21 and the tail 5 below it); on its low row (343) they stand on the
+	 * floor, 107, 86 and 102 high, and are drawn and struck in their lowest part, which the player's jump clears.
+	 */
+	static int drop(String pack, int record) {
+		if (!pack.equals("boss_beast_data"))
+			return 0;
+		return record == 0 ? 32 : record == 1 ? 54 : 38;
+	}
+
 	/** the box of a record: width and height */
 	static int[] box(String pack, int record) {
 		if (pack.startsWith("act_mali"))
@@ -233,6 +244,8 @@ public class MakeAssets {
 			return new int[] { 24, 96 };
 		if (pack.equals("boss_crab_data") && record >= 3)
 			return new int[] { 32, 48 };
+		if (pack.equals("boss_beast_data"))
+			return record == 0 ? new int[] { 84, 75 } : new int[] { 48, 48 };
 		if (pack.startsWith("boss"))
 			return new int[] { 96, 96 };
 		if (pack.equals("platfrom_data"))
@@ -266,21 +279,22 @@ public class MakeAssets {
 				d.writeShort(100);
 			d.writeShort(0);
 			d.writeShort(0);
+			int dy = drop(pack, record);
 			d.writeShort(b[0]);
-			d.writeShort(b[1]);
+			d.writeShort(dy + b[1]);
 			if (blank)
 				return;
 			for (int f = 0; f < n; f++) {
 				d.writeByte(0);
 				d.writeByte(record);
 				d.writeShort(0);
-				d.writeShort(0);
+				d.writeShort(dy);
 				d.writeByte(0);
 			}
 			boolean third = pack.equals("boss_huwang_data");
 			for (int f = 0; rect && f < n; f++) {
 				d.writeShort(third ? b[0] / 3 : 0);
-				d.writeShort(0);
+				d.writeShort(dy);
 				d.writeShort(third ? b[0] / 3 : b[0]);
 				d.writeShort(b[1]);
 				utf(d, "0");
@@ -535,8 +549,9 @@ public class MakeAssets {
 				int pit = flag > 1500 ? flag / TILE + 8 : PIT;
 				int w = boss ? BOSS_COLUMNS : pit > 56 ? 100 : 60;
 				// the arena: a fire box over the player's place (the map's end less 120), whose fire balls hurt the
-				// bosses; in world 0 stage 2 a ledge under HuWang's place while it calls its tigers (5150, 305)
-				if (boss)
+				// bosses, but for BeastBoss (world 3 stage 2), whose segments are stomped and whose player jumps from
+				// there; in world 0 stage 2 a ledge under HuWang's place while it calls its tigers (5150, 305)
+				if (boss && !(world == 3 && stage == 2))
 					s.add(thing(507, w * TILE - 120));
 				int ledge = world == 0 && stage == 2 ? 5150 / TILE - 1 : -1;
 				List<byte[]> entries = singleEntries.get(singles[pack]);
