@@ -50,7 +50,7 @@ public class BinDataNormal extends Bin {
 			int datasize = offsetRawImage[numResource-1];	// data size
 			rawImageData = new byte[datasize];
 			
-			dis.read(rawImageData);	
+			dis.readFully(rawImageData);	
 		}
 		
 		Functions.Log("Open", "Bin Files "+ fileName +" OK");
