@@ -91,7 +91,7 @@ public class BinPicNormal extends Bin {
 		
 		int picdatasize = offsetRawImage[numResource-1];	// data size
 		rawImageData = new byte[picdatasize];
-		dis.read(rawImageData);
+		dis.readFully(rawImageData);
 				
 		for (int i = 0; i < rawImageData.length; ++i)
 			rawImageData[i] -= randNum;
