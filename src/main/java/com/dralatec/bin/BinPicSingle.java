@@ -51,7 +51,7 @@ public class BinPicSingle extends BinPicNormal
 		
 		int l = dis.readInt();
 		rawImageData = new byte[l];
-		dis.read(rawImageData);
+		dis.readFully(rawImageData);
 		
 		for (i = 0; i < rawImageData.length; i++)
 			rawImageData[i] -= randNum;
