@@ -25,7 +25,7 @@ public class Text
 
 		int bytes = dis.readInt();
 		byte[] strbytes = new byte[bytes];
-		dis.read(strbytes, 0, bytes);
+		dis.readFully(strbytes, 0, bytes);
 
 		String strbuf = "";
 		try
