@@ -106,24 +106,21 @@ public class Engine {
 		BaseGame.halfScreenHeight = BaseGame.screenHeight>>1 ;
 		
 		Log.v("屏幕大小", "" + BaseGame.screenWidth + "_" + BaseGame.screenHeight);
-		if (BaseGame.screenWidth >= 480 - 10
-				&& BaseGame.screenWidth <= 480 + 10) {
+		if (BaseGame.screenWidth < (480 + 800) / 2) {
 			isScreen_480 = true;
 			isScreen_800 = false;
 			isScreen_854 = false;
 			
 			Log.v("屏幕类型",isScreen_480 + " 。。。。。isScreen_480");
 			GCanvas.ROLE_SCALE = 1;
-		}  else if (BaseGame.screenWidth >=800 - 10
-				&& BaseGame.screenWidth <= 800 + 10) {
+		}  else if (BaseGame.screenWidth < (800 + 854) / 2) {
 			isScreen_800 = true;
 			isScreen_480 = false;
 			isScreen_854 = false;
 			
 			GCanvas.ROLE_SCALE = 1.5f;
 			Log.v("屏幕类型",isScreen_800 + " 。。。。。isScreen_800");
-		}else if (BaseGame.screenWidth >= 854 - 10
-				&& BaseGame.screenWidth <= 854 + 10) {
+		}else {
 			isScreen_854 = true;
 			isScreen_800 = false;
 			isScreen_480 = false;

@@ -504,6 +504,8 @@ public class Play {
 			Field init = Engine.class.getDeclaredField("isHaveInit");
 			init.setAccessible(true);
 			init.setBoolean(null, false);
+			Engine.isScreen_480 = Engine.isScreen_800 = Engine.isScreen_854 = false;
+			Engine.panel = null;
 			for (Class<?> menu : new Class<?>[] { MainMenu_480.class, MainMenu_800.class, MainMenu_854.class }) {
 				Field focus = menu.getDeclaredField("focusIndex");
 				focus.setAccessible(true);

@@ -30,8 +30,9 @@ public class StartTest {
 
 	@Test
 	public void startReachesTheMainMenuAtEachSize() {
-		int[][] sizes = { { 480, 320 }, { 800, 480 }, { 854, 480 } };
-		Class<?>[] menus = { MainMenu_480.class, MainMenu_800.class, MainMenu_854.class };
+		// and a screen between them takes the layout of the nearest
+		int[][] sizes = { { 480, 320 }, { 800, 480 }, { 854, 480 }, { 960, 540 } };
+		Class<?>[] menus = { MainMenu_480.class, MainMenu_800.class, MainMenu_854.class, MainMenu_854.class };
 		for (int i = 0; i < sizes.length; i++) {
 			if (i > 0)
 				Play.close();
