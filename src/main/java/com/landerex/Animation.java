@@ -456,11 +456,15 @@ public class Animation {
 			offsetX = -(aniW >> 1);
 		} else if ((anchor & 8) != 0) {
 			offsetX = -aniW;
+		} else {
+			offsetX = 0;
 		}
 		if ((getAnchor() & 2) != 0) {
 			offsetY = -(aniH >> 1);
 		} else if ((anchor & 0x20) != 0) {
 			offsetY = -aniH;
+		} else {
+			offsetY = 0;
 		}
 	}
 
@@ -637,6 +641,7 @@ public class Animation {
 		}
 		if (w == getWidth() && h == getHeight()) {
 			this.paint(g, alpha);
+			return;
 		}
 		if (firstPaint) {
 			currentTime = System.currentTimeMillis();
@@ -720,12 +725,12 @@ public class Animation {
 			if (oldy != tabY[i])// 当前行与上一行是否重复(Y轴缩放重复行拷贝)
 			{
 				dInc = 0;
+				sy = tabY[i] * getWidth();
 				// copy line src
 				for (int j = 0; j < w; j++) {
 					desBuf[dy + dInc] = imgRGB[tabX[j] + sy];
 					dInc++;
 				}
-				sy += (tabY[i] - oldy) * getWidth();
 			} else
 				// copy line
 				System.arraycopy(desBuf, dy - w, desBuf, dy, w);
@@ -749,6 +754,7 @@ public class Animation {
 		}
 		if (alpha == 100) {
 			this.paint(g);
+			return;
 		}
 		if (firstPaint) {
 			currentTime = System.currentTimeMillis();
@@ -799,6 +805,7 @@ public class Animation {
 		}
 		if (w == getWidth() && h == getHeight()) {
 			this.paint(g);
+			return;
 		}
 		if (firstPaint) {
 			currentTime = System.currentTimeMillis();
@@ -875,12 +882,12 @@ public class Animation {
 			if (oldy != tabY[i])// 当前行与上一行是否重复(Y轴缩放重复行拷贝)
 			{
 				dInc = 0;
+				sy = tabY[i] * getWidth();
 				// copy line src
 				for (int j = 0; j < w; j++) {
 					desBuf[dy + dInc] = imgRGB[tabX[j] + sy];
 					dInc++;
 				}
-				sy += (tabY[i] - oldy) * getWidth();
 			} else
 				// copy line
 				System.arraycopy(desBuf, dy - w, desBuf, dy, w);
@@ -1077,7 +1084,7 @@ public class Animation {
 		return Functions.rectCollided(px + offsetX, py + offsetY,
 				(trans == 7 || trans == 4 || trans == 6 || trans == 5) ? (int) aniH : (int) aniW,
 				(trans == 7 || trans == 4 || trans == 6 || trans == 5) ? (int) aniW : (int) aniH, ani.px + ani.offsetX,
-				ani.py + ani.offsetY, ani.aniW, ani.aniH);
+				ani.py + ani.offsetY, ani.getWidth(), ani.getHeight());
 	}
 
 	/**
