@@ -123,9 +123,8 @@ public class Functions {
 				if (x >= -w / 2 && x < w / 2 && y >= -h / 2 && y < h / 2) {
 					int k = ((y >> 16) + _height / 2) * _width + (x >> 16)
 							+ _width / 2;
-					if (k > _pixels.length - 1 || k < 0)
-						continue;
-					newPixels[i * r + j] = _pixels[k];
+					if (k <= _pixels.length - 1 && k >= 0)
+						newPixels[i * r + j] = _pixels[k];
 				}
 				x += tmp_cos;
 				y -= tmp_sin;
@@ -928,11 +927,11 @@ public class Functions {
 		for (int i = 0; i < desH; i++) {
 			if (oldy != tabY[i]) {
 				dx = 0;
+				sy = tabY[i] * srcW;
 				for (int j = 0; j < desW; j++) {
 					desBuf[dy + dx] = srcBuf[sy + tabX[j]];
 					dx++;
 				}
-				sy += (tabY[i] - oldy) * srcW;
 			} else {
 				System.arraycopy(desBuf, dy - desW, //src
 						desBuf, dy, //dest
