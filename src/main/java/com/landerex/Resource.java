@@ -49,7 +49,8 @@ public class Resource implements C{
 		for (int i = 0; i < 57; i++) {
 			for (int j = 0; j < clipsNum[i]; j++) {
 				name[i][j] = null;
-				clips[i][j].clearCache();
+				if (clips[i][j] != null)
+					clips[i][j].clearCache();
 				clips[i][j] = null;
 			}
 		}
