@@ -84,7 +84,9 @@ public class MapManager {
 		idx += 2;
 
 		for (int i = 0; i < mapnum; i++) {
-			SingleMap map = new SingleMap(actionData, aid, actionPic, i);
+			int mid = mapRes.getBinaryArray()[idx];
+			idx++;
+			SingleMap map = new SingleMap(actionData, aid, actionPic, mid);
 			addMap(map);
 		}
 
