@@ -97,11 +97,11 @@ public class MapObj {
 		row[3] = map.getRow(mapX - getWidth()/2);
 		row[4] = map.getRow(mapX);
 
-		col[0] = map.getRow(mapY - getHeight());
-		col[1] = map.getRow(mapY - getHeight());
-		col[2] = map.getRow(mapY);
-		col[3] = map.getRow(mapY);
-		col[4] = map.getRow(mapY);
+		col[0] = map.getCol(mapY - getHeight());
+		col[1] = map.getCol(mapY - getHeight());
+		col[2] = map.getCol(mapY);
+		col[3] = map.getCol(mapY);
+		col[4] = map.getCol(mapY);
 	}
 
 	public void setMapPositionX(short sx) {
