@@ -189,7 +189,7 @@ public class SingleMap {
 					String tem=new String(txt,"UTF-8");
 					int indx = tem.indexOf("*");
 					if (indx != -1) {
-						Integer.parseInt(tem.substring(indx, tem.length()));
+						scriptIdx[i] = Integer.parseInt(tem.substring(indx + 1, tem.length()));
 					} else {
 						scriptIdx[i] = Integer.parseInt(tem);
 					}
