@@ -240,6 +240,7 @@ public abstract class Ani {
 		}
 		if (w == getWidth() && h == getHeight()) {
 			paint(g, transparency);
+			return;
 		}
 
 		int[] temRGB = new int[getWidth() * getHeight()];
@@ -347,12 +348,12 @@ public abstract class Ani {
 		for (i = 0; i < resHeight; i++) {
 			if (oldy != tabY[i]) {
 				dx = 0;
+				sy = tabY[i] * getWidth();
 
 				for (j = 0; j < resWidth; j++) {
 					desBuf[dy + dx] = A[tabX[j] + sy];
 					dx++;
 				}
-				sy += (tabY[i] - oldy) * getWidth();
 
 			} else {
 				System.arraycopy(desBuf, dy - resWidth, desBuf, dy, resWidth);
@@ -373,6 +374,7 @@ public abstract class Ani {
 		}
 		if (pa == 100) {
 			paint(g);
+			return;
 		}
 		int i;
 		int[] temRGB = new int[getWidth() * getHeight()];
@@ -420,6 +422,7 @@ public abstract class Ani {
 		}
 		if (w == getWidth() && h == getHeight()) {
 			paint(g);
+			return;
 		}
 
 		int[] temRGB = new int[getWidth() * getHeight()];
@@ -517,12 +520,12 @@ public abstract class Ani {
 		for (i = 0; i < resHeight; i++) {
 			if (oldy != tabY[i]) {
 				dx = 0;
+				sy = tabY[i] * getWidth();
 
 				for (j = 0; j < resWidth; j++) {
 					desBuf[dy + dx] = A[tabX[j] + sy];
 					dx++;
 				}
-				sy += (tabY[i] - oldy) * getWidth();
 
 			} else {
 				System.arraycopy(desBuf, dy - resWidth, desBuf, dy, resWidth);
