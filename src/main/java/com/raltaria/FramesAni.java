@@ -108,7 +108,7 @@ public class FramesAni extends Ani {
 
 					idx2[i][a] = bin.getBinaryArray()[offset++];
 					if (idx2[i][a] < 0)
-						idx2[i][a] += 255;
+						idx2[i][a] += 256;
 					x[i][a] = (short) (GCanvas.byteArrayToShort(bin
 							.getBinaryArray(), offset) - (update ? aniX : 0));
 					offset += 2;
@@ -217,7 +217,7 @@ public class FramesAni extends Ani {
 
 						idx2[i][a] = dis.readByte();
 						if (idx2[i][a] < 0)
-							idx2[i][a] += 255;
+							idx2[i][a] += 256;
 						x[i][a] = (short) (dis.readShort() - (update ? aniX
 								: 0));
 						y[i][a] = (short) (dis.readShort() - (update ? aniY
@@ -439,7 +439,7 @@ public class FramesAni extends Ani {
 			for (int i = 0; i < clipsNum[currentFrame]; i++) {
 				Resource.clips[index][getIdx1(currentFrame, i)]
 						.loadRawTemp(getIdx2(currentFrame, i));
-				Resource.clips[index][idx[currentFrame][i]]
+				Resource.clips[index][getIdx1(currentFrame, i)]
 						.drawImage(g, x[currentFrame][i] + drawX + w,
 								y[currentFrame][i] + drawY + h,
 								20,
@@ -451,7 +451,7 @@ public class FramesAni extends Ani {
 			for (int i = 0; i < clipsNum[currentFrame]; i++) {
 				Resource.clips[index][getIdx1(currentFrame, i)]
 						.loadRawTemp(getIdx2(currentFrame, i));
-				Resource.clips[index][idx[currentFrame][i]]
+				Resource.clips[index][getIdx1(currentFrame, i)]
 						.drawImage(g, x[currentFrame][i] + drawX + w, aniH
 								- y[currentFrame][i] + drawY + h,
 								36,
@@ -464,7 +464,7 @@ public class FramesAni extends Ani {
 			for (int i = 0; i < clipsNum[currentFrame]; i++) {
 				Resource.clips[index][getIdx1(currentFrame, i)]
 						.loadRawTemp(getIdx2(currentFrame, i));
-				Resource.clips[index][idx[currentFrame][i]]
+				Resource.clips[index][getIdx1(currentFrame, i)]
 						.drawImage(g, aniW - x[currentFrame][i] + drawX + w,
 								y[currentFrame][i] + drawY + h,
 								24,
@@ -477,7 +477,7 @@ public class FramesAni extends Ani {
 			for (int i = 0; i < clipsNum[currentFrame]; i++) {
 				Resource.clips[index][getIdx1(currentFrame, i)]
 						.loadRawTemp(getIdx2(currentFrame, i));
-				Resource.clips[index][idx[currentFrame][i]]
+				Resource.clips[index][getIdx1(currentFrame, i)]
 						.drawImage(g, aniW - x[currentFrame][i] + drawX + w,
 								aniH - y[currentFrame][i] + drawY + h,
 								40,
@@ -490,7 +490,7 @@ public class FramesAni extends Ani {
 			for (int i = 0; i < clipsNum[currentFrame]; i++) {
 				Resource.clips[index][getIdx1(currentFrame, i)]
 						.loadRawTemp(getIdx2(currentFrame, i));
-				Resource.clips[index][idx[currentFrame][i]]
+				Resource.clips[index][getIdx1(currentFrame, i)]
 						.drawImage(g, y[currentFrame][i] + drawX + w,
 								x[currentFrame][i] + drawY + h,
 								20, Functions
@@ -503,7 +503,7 @@ public class FramesAni extends Ani {
 			for (int i = 0; i < clipsNum[currentFrame]; i++) {
 				Resource.clips[index][getIdx1(currentFrame, i)]
 						.loadRawTemp(getIdx2(currentFrame, i));
-				Resource.clips[index][idx[currentFrame][i]]
+				Resource.clips[index][getIdx1(currentFrame, i)]
 						.drawImage(g, aniH - y[currentFrame][i] + drawX + w,
 								x[currentFrame][i] + drawY + h,
 								24, Functions
@@ -516,7 +516,7 @@ public class FramesAni extends Ani {
 			for (int i = 0; i < clipsNum[currentFrame]; i++) {
 				Resource.clips[index][getIdx1(currentFrame, i)]
 						.loadRawTemp(getIdx2(currentFrame, i));
-				Resource.clips[index][idx[currentFrame][i]]
+				Resource.clips[index][getIdx1(currentFrame, i)]
 						.drawImage(g, y[currentFrame][i] + drawX + w, aniW
 								- x[currentFrame][i] + drawY + h,
 								36, Functions
@@ -529,7 +529,7 @@ public class FramesAni extends Ani {
 			for (int i = 0; i < clipsNum[currentFrame]; i++) {
 				Resource.clips[index][getIdx1(currentFrame, i)]
 						.loadRawTemp(getIdx2(currentFrame, i));
-				Resource.clips[index][idx[currentFrame][i]]
+				Resource.clips[index][getIdx1(currentFrame, i)]
 						.drawImage(g, aniH - y[currentFrame][i] + drawX + w,
 								aniW - x[currentFrame][i] + drawY + h,
 								40, Functions
