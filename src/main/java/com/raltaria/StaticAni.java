@@ -95,7 +95,7 @@ public class StaticAni extends Ani
 			idx2[i]=b.getBinaryArray()[addr++];
 			if(idx2[i]<0)//负值需要还原
 			{
-				idx2[i]+=255;
+				idx2[i]+=256;
 			}
 			
 			x[i]=(short) (GCanvas.byteArrayToShort(b.getBinaryArray(), addr)-(update?aniX:0));
@@ -275,56 +275,56 @@ public class StaticAni extends Ani
 			for(int i=0;i<clipsNum;i++)
 			{
 				Resource.clips[index][getIdx1(i)].loadRawTemp(getIdx2(i));
-				Resource.clips[index][idx[i]].drawImage(g, x+this.x[i]+dx,y+this.y[i]+dy, 20,transform[i]);
+				Resource.clips[index][getIdx1(i)].drawImage(g, x+this.x[i]+dx,y+this.y[i]+dy, 20,transform[i]);
 			}
 			break;
 		case 1:
 			for(int i=0;i<clipsNum;i++)
 			{
 				Resource.clips[index][getIdx1(i)].loadRawTemp(getIdx2(i));
-				Resource.clips[index][idx[i]].drawImage(g, x+this.x[i]+dx,y+aniH-this.y[i]+dy, 36,Functions.AddRF(transform[i],trans));
+				Resource.clips[index][getIdx1(i)].drawImage(g, x+this.x[i]+dx,y+aniH-this.y[i]+dy, 36,Functions.AddRF(transform[i],trans));
 			}
 			break;
 		case 2:
 			for(int i=0;i<clipsNum;i++)
 			{
 				Resource.clips[index][getIdx1(i)].loadRawTemp(getIdx2(i));
-				Resource.clips[index][idx[i]].drawImage(g, aniW+x-this.x[i]+dx,y+this.y[i]+dy, 24,Functions.AddRF(transform[i],trans));
+				Resource.clips[index][getIdx1(i)].drawImage(g, aniW+x-this.x[i]+dx,y+this.y[i]+dy, 24,Functions.AddRF(transform[i],trans));
 			}
 			break;
 		case 3:
 			for(int i=0;i<clipsNum;i++)
 			{
 				Resource.clips[index][getIdx1(i)].loadRawTemp(getIdx2(i));
-				Resource.clips[index][idx[i]].drawImage(g, aniW+x-this.x[i]+dx,y+aniH-this.y[i]+dy, 40,Functions.AddRF(transform[i],trans));
+				Resource.clips[index][getIdx1(i)].drawImage(g, aniW+x-this.x[i]+dx,y+aniH-this.y[i]+dy, 40,Functions.AddRF(transform[i],trans));
 			}
 			break;
 		case 4:
 			for(int i=0;i<clipsNum;i++)
 			{
 				Resource.clips[index][getIdx1(i)].loadRawTemp(getIdx2(i));
-				Resource.clips[index][idx[i]].drawImage(g, x+this.y[i]+dx,y+this.x[i]+dy, 20,Functions.AddRF(transform[i],trans));
+				Resource.clips[index][getIdx1(i)].drawImage(g, x+this.y[i]+dx,y+this.x[i]+dy, 20,Functions.AddRF(transform[i],trans));
 			}
 			break;
 		case 5:
 			for(int i=0;i<clipsNum;i++)
 			{
 				Resource.clips[index][getIdx1(i)].loadRawTemp(getIdx2(i));
-				Resource.clips[index][idx[i]].drawImage(g, x+aniH-this.y[i]+dx,y+this.x[i]+dy, 24,Functions.AddRF(transform[i],trans));
+				Resource.clips[index][getIdx1(i)].drawImage(g, x+aniH-this.y[i]+dx,y+this.x[i]+dy, 24,Functions.AddRF(transform[i],trans));
 			}
 			break;
 		case 6:
 			for(int i=0;i<clipsNum;i++)
 			{
 				Resource.clips[index][getIdx1(i)].loadRawTemp(getIdx2(i));
-				Resource.clips[index][idx[i]].drawImage(g, x+this.y[i]+dx,y+aniW-this.x[i]+dy, 36,Functions.AddRF(transform[i],trans));
+				Resource.clips[index][getIdx1(i)].drawImage(g, x+this.y[i]+dx,y+aniW-this.x[i]+dy, 36,Functions.AddRF(transform[i],trans));
 			}
 			break;
 		case 7:
 			for(int i=0;i<clipsNum;i++)
 			{
 				Resource.clips[index][getIdx1(i)].loadRawTemp(getIdx2(i));
-				Resource.clips[index][idx[i]].drawImage(g, x+aniH-this.y[i]+dx,y+aniW-this.x[i]+dy, 40,Functions.AddRF(transform[i],trans));
+				Resource.clips[index][getIdx1(i)].drawImage(g, x+aniH-this.y[i]+dx,y+aniW-this.x[i]+dy, 40,Functions.AddRF(transform[i],trans));
 			}
 			break;
 		default:
