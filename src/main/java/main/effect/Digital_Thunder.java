@@ -24,6 +24,8 @@ public class Digital_Thunder {
 	/** 该变量可以赋值覆盖是否闪烁背景、全局闪烁 */
 	private boolean ifShowBG = false;
 	int col;//颜色控制 
+	private int offX;
+	private int offY;
 	public void setCol(int c){
 		col=c;
 	}
@@ -79,6 +81,8 @@ public class Digital_Thunder {
 		int k = Math.abs(ran.nextInt() % 100);
 		if (k < 12) {
 			initLine();
+			offX = x;
+			offY = y;
 			drawLine(g);
 		}
 	}
@@ -143,44 +147,44 @@ public class Digital_Thunder {
 			if (bolt1[j] >= 2 && bolt1[j] < SW - 2) {
 
 				bufferG.setColor(0xff000080);
-				bufferG.drawLine(bolt1[j] - 2, j, bolt1[j] - 2, j);
-				bufferG.drawLine(bolt1[j] + 2, j, bolt1[j] + 2, j);
+				bufferG.drawLine(offX + bolt1[j] - 2, offY + j, offX + bolt1[j] - 2, offY + j);
+				bufferG.drawLine(offX + bolt1[j] + 2, offY + j, offX + bolt1[j] + 2, offY + j);
 
 				bufferG.setColor(0xff0000f0);
-				bufferG.drawLine(bolt1[j] - 1, j, bolt1[j] - 1, j);
-				bufferG.drawLine(bolt1[j] + 1, j, bolt1[j] + 1, j);
+				bufferG.drawLine(offX + bolt1[j] - 1, offY + j, offX + bolt1[j] - 1, offY + j);
+				bufferG.drawLine(offX + bolt1[j] + 1, offY + j, offX + bolt1[j] + 1, offY + j);
 
 				bufferG.setColor(0xffffffff);
-				bufferG.drawLine(bolt1[j], j, bolt1[j], j);
+				bufferG.drawLine(offX + bolt1[j], offY + j, offX + bolt1[j], offY + j);
 
 			}
 
 			if (bolt2[j] >= 2 && bolt2[j] < SW - 2) {
 
 				bufferG.setColor(0xff000080);
-				bufferG.drawLine(bolt2[j] - 2, j, bolt2[j] - 2, j);
-				bufferG.drawLine(bolt2[j] + 2, j, bolt2[j] + 2, j);
+				bufferG.drawLine(offX + bolt2[j] - 2, offY + j, offX + bolt2[j] - 2, offY + j);
+				bufferG.drawLine(offX + bolt2[j] + 2, offY + j, offX + bolt2[j] + 2, offY + j);
 
 				bufferG.setColor(0xff0000f0);
-				bufferG.drawLine(bolt2[j] - 1, j, bolt2[j] - 1, j);
-				bufferG.drawLine(bolt2[j] + 1, j, bolt2[j] + 1, j);
+				bufferG.drawLine(offX + bolt2[j] - 1, offY + j, offX + bolt2[j] - 1, offY + j);
+				bufferG.drawLine(offX + bolt2[j] + 1, offY + j, offX + bolt2[j] + 1, offY + j);
 
 				bufferG.setColor(0xffffffff);
-				bufferG.drawLine(bolt2[j], j, bolt2[j], j);
+				bufferG.drawLine(offX + bolt2[j], offY + j, offX + bolt2[j], offY + j);
 
 			}
 
 			if (bolt3[j] >= 2 && bolt3[j] < SW - 2) {
 				bufferG.setColor(0xff000080);
-				bufferG.drawLine(bolt3[j] - 2, j, bolt3[j] - 2, j);
-				bufferG.drawLine(bolt3[j] + 2, j, bolt3[j] + 2, j);
+				bufferG.drawLine(offX + bolt3[j] - 2, offY + j, offX + bolt3[j] - 2, offY + j);
+				bufferG.drawLine(offX + bolt3[j] + 2, offY + j, offX + bolt3[j] + 2, offY + j);
 
 				bufferG.setColor(0xff0000f0);
-				bufferG.drawLine(bolt3[j] - 1, j, bolt3[j] - 1, j);
-				bufferG.drawLine(bolt3[j] + 1, j, bolt3[j] + 1, j);
+				bufferG.drawLine(offX + bolt3[j] - 1, offY + j, offX + bolt3[j] - 1, offY + j);
+				bufferG.drawLine(offX + bolt3[j] + 1, offY + j, offX + bolt3[j] + 1, offY + j);
 
 				bufferG.setColor(0xffffffff);
-				bufferG.drawLine(bolt3[j], j, bolt3[j], j);
+				bufferG.drawLine(offX + bolt3[j], offY + j, offX + bolt3[j], offY + j);
 			}
 
 			j++;
