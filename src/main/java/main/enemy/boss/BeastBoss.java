@@ -209,7 +209,7 @@ public class BeastBoss extends Boss {
 			}
 			break;
 		case 2:
-			if (!havePause && head.x > Engine.game.map.getOffsetX() - 10) {
+			if (!havePause && head.x > Engine.game.map.getOffsetX() + battleScreenStartX - 10) {
 				pause(25);
 				havePause = true;
 			} else {
