@@ -110,6 +110,7 @@ public class MiniGame_3_800 extends BaseGame {
 					tentacle[i].destroy();
 				}
 				autoMove();
+				smoothMove();
 			}
 			
 			if (isRun) {
