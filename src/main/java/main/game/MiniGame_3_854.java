@@ -346,6 +346,7 @@ public class MiniGame_3_854 extends BaseGame {
 				direction = 2;
 			}
 		}
+		smoothMove();
 	}
 
 	
