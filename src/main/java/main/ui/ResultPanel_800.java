@@ -73,7 +73,7 @@ public class ResultPanel_800 extends Container {
 					Graphics.LEFT | Graphics.VCENTER);
 		}
 
-		bstarCount = 3;
+		bstarCount = Engine.game.player.getBigstarCount();
 		for (int i = 0; i < bstarCount; i++) {
 			Animation ani = Res.levelShareAnis[15].cloneB();
 			ani.setFrame(0);

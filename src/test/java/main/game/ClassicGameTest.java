@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -100,6 +101,17 @@ public class ClassicGameTest {
 			assertEquals("landed", y, player().y);
 			Play.walkToTheFlag();
 			assertTrue(top().getClass().getSimpleName().startsWith("ResultPanel_"));
+			if (top() instanceof ResultPanel_800) {
+				// the big stars shown, left to right, are the player's
+				ResultPanel_800 result = (ResultPanel_800) top();
+				Play.tick(1);
+				Bitmap screen = Play.screen();
+				int starX = result.x + result.board.getWidth() / 2 - result.title.getWidth() / 2 + 7 + 12;
+				int starY = result.y + result.title.getHeight() + result.sStar.getHeight() * 2 + 30 + 12;
+				int board = screen.getPixel(result.x + 10, starY);
+				for (int i = 0; i < 3; i++)
+					assertEquals(i < player().getBigstarCount(), screen.getPixel(starX + i * 31, starY) != board);
+			}
 			GameInfor.havePlay[0] = 0;
 			DataRecord.loadData();
 			assertEquals("the flag saved the level as played", 1, GameInfor.havePlay[0]);
