@@ -31,7 +31,7 @@ public class Text {
 
 		int bytes = dis.readInt();
 		byte[] strbytes = new byte[bytes];
-		i = dis.read(strbytes, 0, bytes);
+		dis.readFully(strbytes, 0, bytes);
 		String strbuf = new String(strbytes, 0, bytes, "UTF-8");
 		this.strs = new String[this.lines];
 		for (i = 0; i < this.lines; i++) {
@@ -305,7 +305,7 @@ public class Text {
 				color = new int[fontSize];
 				SINGLE_END_INDEX = ds.readShort();
 				un2gbmap = new byte[ds.readInt()];
-				ds.read(un2gbmap);
+				ds.readFully(un2gbmap);
 				ds.close();
 				System.gc();
 			} catch (IOException localIOException) {
