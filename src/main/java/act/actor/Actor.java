@@ -180,52 +180,52 @@ public class Actor {
     public void stand() {
         this.curXSpeed = 0;
         this.curYSpeed = 0;
-        setState((byte) 0);
+        setState(STATE_STAND);
     }
 
     public void standWait() {
         this.curXSpeed = 0;
-        setState((byte) 1);
+        setState(STATE_WAIT);
     }
 
     public void walkLeft() {
         this.curXSpeed = (-this.walkSpeed);
-        setState((byte) 2);
+        setState(STATE_WALK);
         setDir((byte) 1);
     }
 
     public void walkRight() {
         this.curXSpeed = this.walkSpeed;
-        setState((byte) 2);
+        setState(STATE_WALK);
         setDir((byte) 2);
     }
 
     public void walk() {
         this.curXSpeed = (this.dir == 2 ? this.walkSpeed : -this.walkSpeed);
-        setState((byte) 2);
+        setState(STATE_WALK);
     }
 
     public void runLeft() {
         this.curXSpeed = (-this.runSpeed);
-        setState((byte) 3);
+        setState(STATE_RUN);
         setDir((byte) 1);
     }
 
     public void runRight() {
         this.curXSpeed = this.runSpeed;
-        setState((byte) 3);
+        setState(STATE_RUN);
         setDir((byte) 2);
     }
 
     public void run() {
         this.curXSpeed = (this.dir == 2 ? this.runSpeed : -this.runSpeed);
-        setState((byte) 3);
+        setState(STATE_RUN);
     }
 
     public void jump() {
         increaseJumpedNum();
         this.curYSpeed = (-getYSpeedAtJump());
-        setState((byte) 4);
+        setState(STATE_UP);
     }
 
     public void jumpLeft() {
@@ -253,15 +253,15 @@ public class Actor {
         if (this.haveJumpedNum == 0) {
             this.haveJumpedNum = 1;
         }
-        setState((byte) 5);
+        setState(STATE_DOWN);
     }
 
     public void stop() {
-        setState((byte) 7);
+        setState(STATE_STOP);
     }
 
     public void stopReady(){
-        setState((byte) 8);
+        setState(STATE_STOP_READY);
     }
 
     public int getHaveJumpedNum() {
@@ -273,7 +273,7 @@ public class Actor {
     }
 
     public boolean isJumpAble() {
-        return (this.state != 6) && ((this.haveJumpedNum < this.jumpAbleNum) || (this.jumpAbleNum == -1));
+        return (this.state != STATE_JUMP_READY) && ((this.haveJumpedNum < this.jumpAbleNum) || (this.jumpAbleNum == -1));
     }
 
     private void increaseJumpedNum() {
@@ -327,7 +327,7 @@ public class Actor {
     public void jumpReady(byte jumpType) {
         this.jumpType = jumpType;
         setStateBeforeJump(this.state);
-        setState((byte) 6);
+        setState(STATE_JUMP_READY);
     }
 
     public void jumpReadyEnd() {
@@ -347,7 +347,7 @@ public class Actor {
     public void setState(byte state) {
         byte oldState = this.state;
         this.state = state;
-        if ((oldState != this.state) || (this.state == 4)) {
+        if ((oldState != this.state) || (this.state == STATE_UP)) {
             listenStateChange(oldState, state);
         }
         if (oldState != this.state) {

@@ -51,9 +51,9 @@ public class Player extends EffectActor {
 		if (!isHorizonMoving() || !isOnFlat() || !withoutMoveCmd()) {
 			return;
 		}
-		if (state == 0x03) {
+		if (state == STATE_RUN) {
 			stopReady();
-		} else if (state == 0x02) {
+		} else if (state == STATE_WALK) {
 			stand();
 		}
 	}
@@ -67,11 +67,11 @@ public class Player extends EffectActor {
 			return;
 		}
 
-		if (state == 0x03 && dir == 2) {
+		if (state == STATE_RUN && dir == 2) {
 			runLeft();
 			return;
 		}
-		if (state == 0x08) {
+		if (state == STATE_STOP_READY) {
 			if (dir == 1) {
 				run();
 			} else {
@@ -79,7 +79,7 @@ public class Player extends EffectActor {
 			}
 			return;
 		}
-		if (state == 0x07) {
+		if (state == STATE_STOP) {
 			if (dir == 1) {
 				run();
 			} else {
@@ -87,17 +87,17 @@ public class Player extends EffectActor {
 			}
 			return;
 		}
-		if (dir == 2 && state == 0x02) {
+		if (dir == 2 && state == STATE_WALK) {
 			walkLeft();
 			return;
 		}
-		if (dir == 2 && state == 0x00) {
+		if (dir == 2 && state == STATE_STAND) {
 			setDir((byte) 1);
 			return;
 		}
-		if (state == 0x02 || state == 0x03) {
+		if (state == STATE_WALK || state == STATE_RUN) {
 			// 500ms内连续左移动两次奔跑
-			if (state != 0x02 || dir != 1
+			if (state != STATE_WALK || dir != 1
 					|| (!GCanvas.hasLastPressed(16) && !GCanvas
 							.hasLastPressed(4096))
 					|| System.currentTimeMillis() - GCanvas.lastKeyPressTime >= 500L
@@ -119,11 +119,11 @@ public class Player extends EffectActor {
 			return;
 		}
 
-		if (state == 0x03 && dir == 1) {
+		if (state == STATE_RUN && dir == 1) {
 			runRight();
 			return;
 		}
-		if (state == 0x08) {
+		if (state == STATE_STOP_READY) {
 			if (dir == 2) {
 				run();
 			} else {
@@ -131,7 +131,7 @@ public class Player extends EffectActor {
 			}
 			return;
 		}
-		if (state == 0x07) {
+		if (state == STATE_STOP) {
 			if (dir == 2) {
 				run();
 			} else {
@@ -139,17 +139,17 @@ public class Player extends EffectActor {
 			}
 			return;
 		}
-		if (dir == 1 && state == 0x02) {
+		if (dir == 1 && state == STATE_WALK) {
 			walkRight();
 			return;
 		}
-		if (dir == 1 && state == 0x00) {
+		if (dir == 1 && state == STATE_STAND) {
 			setDir((byte) 2);
 			return;
 		}
-		if (state == 0x02 || state == 0x03) {
+		if (state == STATE_WALK || state == STATE_RUN) {
 			// 500ms内连续右移动两次奔跑
-			if (state != 0x02 || dir != 2
+			if (state != STATE_WALK || dir != 2
 					|| (!GCanvas.hasLastPressed(64) && !GCanvas
 							.hasLastPressed(8192))
 					|| System.currentTimeMillis() - GCanvas.lastKeyPressTime >= 500L

@@ -287,7 +287,7 @@ public class SpriteActor extends Actor {
 	 ********************************************************************/
 
 	public boolean isJumpReadyEnd() {
-		return state == 0x06 && sprite.getAniC().aniEnd();
+		return state == STATE_JUMP_READY && sprite.getAniC().aniEnd();
 	}
 
 	public boolean isAttackEnd() {
@@ -422,7 +422,7 @@ public class SpriteActor extends Actor {
 		int oldY = y;
 		int step = 5;
 		// move up
-		if (dy < 0 && state != 0x05) {
+		if (dy < 0 && state != STATE_DOWN) {
 			step = -Math.min(step, -dy);
 			for (int check_dy = step; check_dy >= dy;) {
 				y = oldY + check_dy;
