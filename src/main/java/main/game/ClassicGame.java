@@ -7,6 +7,7 @@ import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
 import com.dralatec.pub.mario.STA;
+import com.game.C;
 import com.game.Engine;
 import com.map.MapManager;
 import com.landerex.Functions;
@@ -500,7 +501,7 @@ public class ClassicGame extends BaseGame {
 			}
 			// 回退键监听
 			else if (GCanvas.hasPressed(65536)) {
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				Log.v("classic game back", "fanhuijian fanhuijian");
 			}
 			// 主人公处理键盘逻辑

@@ -3,6 +3,7 @@ package main.game;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Functions;
 
@@ -136,7 +137,7 @@ public class MiniGame_1_480 extends BaseGame {
 			    Engine.focusIndex++;
 				GameInfor.havePlay[6] = 1;
 				DataRecord.saveData();
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				GCanvas.resetPointer();
 			}
 			break;
@@ -146,7 +147,7 @@ public class MiniGame_1_480 extends BaseGame {
 				Engine.lastGameType = 1;
 			    Engine.focusIndex++;
 				GameInfor.havePlay[6] = 1;
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				GCanvas.resetPointer();
 			} else if (GCanvas.hasPressed(32768) || GCanvas.hasPointInRect(140, 197, 70, 45)) {
 				if (Engine.game != null) {
@@ -184,7 +185,7 @@ public class MiniGame_1_480 extends BaseGame {
 	public void logic() {
 		inforLogic();
 		processKey();
-		if(GCanvas.state == 9){
+		if(GCanvas.state == C.STATE_GAME){
 			if( !isAutoMove && isRun ){
 				updataMapView();
 			}else if( isAutoMove && !isRun ){

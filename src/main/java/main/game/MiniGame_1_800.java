@@ -3,6 +3,7 @@ package main.game;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Functions;
 
@@ -113,7 +114,7 @@ public class MiniGame_1_800 extends BaseGame {
 		inforLogic();
 
 		processKey();
-		if (GCanvas.state != 9) {
+		if (GCanvas.state != C.STATE_GAME) {
 			return;
 		}
 		if (isAutoMove == false && isRun) {
@@ -431,7 +432,7 @@ public class MiniGame_1_800 extends BaseGame {
 						MiniInfor_800.isFirst = false;
 					}
 
-					GCanvas.chageState((byte) 10, (byte) 0);
+					GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 					GCanvas.resetPointer();
 				}
 
@@ -445,7 +446,7 @@ public class MiniGame_1_800 extends BaseGame {
 					Engine.focusIndex++;
 
 					GameInfor.havePlay[6] = 1;
-					GCanvas.chageState((byte) 10, (byte) 0);
+					GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 					GCanvas.resetPointer();
 				} else if (GCanvas.hasPressed(32768)
 						|| GCanvas.hasPointInRect(270, 305, 70, 45)) {

@@ -3,6 +3,7 @@ package main.game;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Functions;
 
@@ -119,7 +120,7 @@ public class MiniGame_1_854 extends BaseGame {
 	public void logic() {
 		inforLogic();
 		processKey();
-		if(GCanvas.state == 9){
+		if(GCanvas.state == C.STATE_GAME){
 			
 			if(!isAutoMove && isRun){
 				updataMapView();
@@ -394,7 +395,7 @@ public class MiniGame_1_854 extends BaseGame {
 				if (MiniInfor_854.isFirst) {
 					MiniInfor_854.isFirst = false;
 				}
-				GCanvas.chageState((byte)10, (byte)0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte)0);
 				GCanvas.resetPointer();
 			}
 			break;
@@ -406,7 +407,7 @@ public class MiniGame_1_854 extends BaseGame {
 				Engine.lastGameType = 1;
 				Engine.focusIndex++;
 				GameInfor.havePlay[6] = 1;
-				GCanvas.chageState((byte)10, (byte)0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte)0);
 				GCanvas.resetPointer();
 			} else if (GCanvas.hasPressed(32768)
 					|| GCanvas.hasPointInRect(280, 305, 80, 45)) {

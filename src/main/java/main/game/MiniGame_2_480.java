@@ -3,6 +3,7 @@ package main.game;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Functions;
 
@@ -185,7 +186,7 @@ public class MiniGame_2_480 extends BaseGame{
 	public void logic() {
 		inforLogic();
 		processKey();
-		if(GCanvas.state == 9){
+		if(GCanvas.state == C.STATE_GAME){
 			if(!isAutoMove && isRun){
 				updateMapView();
 			}else if(isAutoMove && !isRun){	
@@ -519,7 +520,7 @@ public class MiniGame_2_480 extends BaseGame{
 				Engine.focusIndex++;
 				GameInfor.havePlay[13] = 1;
 				DataRecord.saveData();
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				GCanvas.resetPointer();
 			}
 			break;
@@ -530,7 +531,7 @@ public class MiniGame_2_480 extends BaseGame{
 				Engine.lastGameType = 2;
 				Engine.focusIndex++;
 				GameInfor.havePlay[13] = 1;
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				GCanvas.resetPointer();
 			}else if(GCanvas.hasPressed(32768)
 					|| GCanvas.hasPointInRect(140, 197, 70, 45)){

@@ -6,6 +6,7 @@ import com.dralatec.bin.Bin;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Functions;
 
@@ -186,7 +187,7 @@ public class MiniGame_2_800 extends main.game.BaseGame {
 		inforLogic();
 		processKey();
 		
-		if (GCanvas.state == 9) {
+		if (GCanvas.state == C.STATE_GAME) {
 			if(!isAutoMove && isRun){
 				updateMapView();
 			}else if(isAutoMove && !isRun){
@@ -516,7 +517,7 @@ public class MiniGame_2_800 extends main.game.BaseGame {
 				main.DataRecord.saveData();
 				if (main.MiniInfor_800.isFirst)
 					main.MiniInfor_800.isFirst = false;
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				GCanvas.resetPointer();
 			}
 			break;
@@ -528,7 +529,7 @@ public class MiniGame_2_800 extends main.game.BaseGame {
 				com.game.Engine.lastGameType = 2;
 				com.game.Engine.focusIndex = com.game.Engine.focusIndex + 1;
 				main.GameInfor.havePlay[13] = 1;
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				GCanvas.resetPointer();
 
 			} else if (GCanvas.hasPressed(32768)

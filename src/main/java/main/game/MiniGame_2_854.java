@@ -6,6 +6,7 @@ import com.dralatec.bin.Bin;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Functions;
 
@@ -172,7 +173,7 @@ public class MiniGame_2_854 extends BaseGame{
 		public void logic() {		
 			inforLogic();
 			processKey();
-			if(GCanvas.state!=9){
+			if(GCanvas.state!=C.STATE_GAME){
 				return;
 			}
 			if(!isAutoMove && isRun){
@@ -428,7 +429,7 @@ public class MiniGame_2_854 extends BaseGame{
 					if(MiniInfor_854.isFirst){
 						MiniInfor_854.isFirst = false;
 					}
-					GCanvas.chageState((byte)10,(byte)0);
+					GCanvas.chageState(C.STATE_LEVEL_WORLD,(byte)0);
 					GCanvas.resetPointer();
 				}
 				break;
@@ -438,7 +439,7 @@ public class MiniGame_2_854 extends BaseGame{
 					Engine.lastGameType = 2;
 					Engine.focusIndex++;
 					GameInfor.havePlay[13] = 1;
-					GCanvas.chageState((byte)10,(byte)0);
+					GCanvas.chageState(C.STATE_LEVEL_WORLD,(byte)0);
 					GCanvas.resetPointer();
 				}else if(GCanvas.hasPressed(32768)|| GCanvas.hasPointInRect(280, 305, 80, 45)){
 					if(Engine.game != null)

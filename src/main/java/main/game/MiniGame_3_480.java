@@ -2,6 +2,7 @@ package main.game;
 
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
+import com.game.C;
 import com.game.Engine;
 import com.map.MapManager;
 import com.landerex.Functions;
@@ -98,7 +99,7 @@ public class MiniGame_3_480 extends BaseGame {
 	public void logic() {
 		inforLogic();
 		processKey();
-		if (GCanvas.state == 9) {
+		if (GCanvas.state == C.STATE_GAME) {
 			if (!isAutoMove) {
 				if (isRun) {
 					updataMapView();
@@ -418,7 +419,7 @@ public class MiniGame_3_480 extends BaseGame {
 				Engine.focusIndex++;
 				GameInfor.havePlay[20] = 1;
 				DataRecord.saveData();
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				GCanvas.resetPointer();
 			}
 			break;
@@ -428,7 +429,7 @@ public class MiniGame_3_480 extends BaseGame {
 				Engine.lastGameType = 3;
 				Engine.focusIndex++;
 				GameInfor.havePlay[20] = 1;
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				GCanvas.resetPointer();
 			} else if (GCanvas.hasPressed(32768) || GCanvas.hasPointInRect(140, 197, 70, 45)) {
 				if (Engine.game != null) {

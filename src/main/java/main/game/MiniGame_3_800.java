@@ -2,6 +2,7 @@ package main.game;
 
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
+import com.game.C;
 import com.game.Engine;
 import com.map.MapManager;
 import com.landerex.Functions;
@@ -102,7 +103,7 @@ public class MiniGame_3_800 extends BaseGame {
 	public void logic() {
 		inforLogic();
 		processKey();
-		if (GCanvas.state == 9) {
+		if (GCanvas.state == C.STATE_GAME) {
 			if (!isAutoMove && isRun) {
 				updataMapView();
 			} else if (isAutoMove && !isRun) {
@@ -397,7 +398,7 @@ public class MiniGame_3_800 extends BaseGame {
 					if (MiniInfor_800.isFirst) {
 						MiniInfor_800.isFirst = false;
 					}
-					GCanvas.chageState((byte)10, (byte)0);
+					GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte)0);
 					GCanvas.resetPointer();
 				}
 				break;
@@ -407,7 +408,7 @@ public class MiniGame_3_800 extends BaseGame {
 					Engine.lastGameType = 3;
 					Engine.focusIndex++;
 					GameInfor.havePlay[20] = 1;
-					GCanvas.chageState((byte)10, (byte)0);
+					GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte)0);
 					GCanvas.resetPointer();
 				} else if (GCanvas.hasPressed(32768) || GCanvas.hasPointInRect(270, 305, 70, 45)) {
 					if (Engine.game != null) Engine.game = null;

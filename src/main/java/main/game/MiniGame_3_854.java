@@ -2,6 +2,7 @@ package main.game;
 
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
+import com.game.C;
 import com.game.Engine;
 import com.map.MapManager;
 import com.landerex.Functions;
@@ -121,7 +122,7 @@ public class MiniGame_3_854 extends BaseGame {
 		processKey();
 
 		// 运动
-		if (GCanvas.state == 9) {
+		if (GCanvas.state == C.STATE_GAME) {
 			if (!isAutoMove && isRun) {
 				updataMapView();
 			} else if (isAutoMove && !isRun) {
@@ -496,7 +497,7 @@ public class MiniGame_3_854 extends BaseGame {
 					MiniInfor_854.isFirst = false;
 				}
 
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				GCanvas.resetPointer();
 			}
 			break;
@@ -507,7 +508,7 @@ public class MiniGame_3_854 extends BaseGame {
 				Engine.lastGameType = 3;
 				Engine.focusIndex += 1;
 				GameInfor.havePlay[20] = 1;
-				GCanvas.chageState((byte) 10, (byte) 0);
+				GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 				GCanvas.resetPointer();
 			} else if (GCanvas.hasPressed(32768)
 					|| GCanvas.hasPointInRect(280, 305, 80, 45)) {// 再次玩一次

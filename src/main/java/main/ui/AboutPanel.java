@@ -2,6 +2,7 @@ package main.ui;
 
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
+import com.game.C;
 
 import java.util.Vector;
 
@@ -43,7 +44,7 @@ public class AboutPanel extends Container {
 		} else if (GCanvas.hasPressed(2304)) {
 			_down();
 		} else  if (GCanvas.hasPressed(65536)) {
-			GCanvas.chageState((byte) 4, (byte) 0);
+			GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
 		}
 	}
 	

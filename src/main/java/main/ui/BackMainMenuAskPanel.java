@@ -2,6 +2,7 @@ package main.ui;
 
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
+import com.game.C;
 import com.landerex.Functions;
 
 import main.game.BaseGame;
@@ -15,7 +16,7 @@ public class BackMainMenuAskPanel extends Container {
 	@Override
 	public void logicInGame() {
 		if (GCanvas.hasPointInRect(0, BaseGame.screenHeight - 60, 100, 60)) {
-			GCanvas.chageState((byte) 4);
+			GCanvas.chageState(C.STATE_MAIN_MENU);
 			GCanvas.resetPointer();
 		} else if (GCanvas.hasPointInRect(BaseGame.screenWidth - 100,
 				BaseGame.screenHeight - 60, 100, 60)) {

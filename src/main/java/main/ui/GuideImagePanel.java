@@ -2,6 +2,7 @@ package main.ui;
 
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
+import com.game.C;
 import com.game.Engine;
 
 import main.game.BaseGame;
@@ -18,7 +19,7 @@ public class GuideImagePanel extends Container {
 				step++;
 
 			} else {
-				GCanvas.chageState((byte) 14, (byte) 0);
+				GCanvas.chageState(C.STATE_LOAD_GAME_RES, (byte) 0);
 			}
 			GCanvas.resetPointer();
 

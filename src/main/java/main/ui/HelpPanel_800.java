@@ -3,6 +3,7 @@ package main.ui;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.landerex.Text;
 
 import main.game.BaseGame;
@@ -59,10 +60,10 @@ public class HelpPanel_800 extends ScrollBgPanel {
 	@Override
 	public void processKey() {
 		if (GCanvas.hasPressed(65536) || GCanvas.hasPointRightKey()) {
-			if (GCanvas.state == 9) {
+			if (GCanvas.state == C.STATE_GAME) {
 				close();
 			} else {
-				GCanvas.chageState((byte) 4, (byte) 0);
+				GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
 			}
 			GCanvas.resetPointer();
 		} else if (GCanvas.hasPointInRect(0, BaseGame.screenHeight - 45, 100, 45)) {

@@ -4,6 +4,7 @@ import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
 import com.dralatec.pub.mario.PUI;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Animation;
 import com.landerex.Functions;
@@ -294,7 +295,7 @@ public class LevelWorld extends Container {
 			} else if (GCanvas.hasPressed(1)) {
 				enterZuoqiPanel();
 			} else if (GCanvas.hasPressed(65536)) {
-				GCanvas.chageState((byte) 4, (byte) 0);
+				GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
 				return;
 			}
 
@@ -321,7 +322,7 @@ public class LevelWorld extends Container {
 				GCanvas.resetPointer();
 			}
 			if (GCanvas.hasPointRightKey()) {
-				GCanvas.chageState((byte) 4, (byte) 0);
+				GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
 			}
 		}
 	}
@@ -370,12 +371,12 @@ public class LevelWorld extends Container {
 	private void enter() {
 		if (focusIndex == 0) {
 			LoadingPanel.load_type = 0;
-			GCanvas.chageState((byte) 12, (byte) 0);
+			GCanvas.chageState(C.STATE_OPEN_ANI, (byte) 0);
 		} else if (focusIndex == 1 && !GameInfor.activate) {
 			Engine.fee.startCheckFee(0);
 		} else if (focusIndex == 3) {
 				LoadingPanel.load_type = 0;
-				GCanvas.chageState((byte) 17, (byte) 0);
+				GCanvas.chageState(C.STATE_GUIDE_IMAGE_2, (byte) 0);
 		} else {
 			switch (focusIndex) {
 			case 6:
@@ -391,7 +392,7 @@ public class LevelWorld extends Container {
 				LoadingPanel.load_type = 0;
 				break;
 			}
-			GCanvas.chageState((byte) 14, (byte) 0);
+			GCanvas.chageState(C.STATE_LOAD_GAME_RES, (byte) 0);
 		}
 	}
 }

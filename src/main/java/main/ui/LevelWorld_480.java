@@ -4,6 +4,7 @@ import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
 import com.dralatec.pub.mario.PUI;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Animation;
 import com.landerex.Functions;
@@ -289,7 +290,7 @@ public class LevelWorld_480 extends Container {
 			} else if (GCanvas.hasPressed(1)) {
 				enterZuoqiPanel();
 			} else if (GCanvas.hasPressed(65536)) {
-				GCanvas.chageState((byte) 4, (byte) 0);
+				GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
 				return;
 			}
 			// 左方向键点
@@ -314,7 +315,7 @@ public class LevelWorld_480 extends Container {
 				GCanvas.resetPointer();
 			}
 			if (GCanvas.hasPointRightKey()) {
-				GCanvas.chageState((byte) 4, (byte) 0);
+				GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
 			}
 		}
 	}
@@ -369,7 +370,7 @@ public class LevelWorld_480 extends Container {
 		} else {
 			if (Engine.focusIndex == 0) {
 				LoadingPanel.load_type = 0;
-				GCanvas.chageState((byte) 12, (byte) 0);
+				GCanvas.chageState(C.STATE_OPEN_ANI, (byte) 0);
 			} else {
 				switch (Engine.focusIndex) {
 				case 6:
@@ -385,7 +386,7 @@ public class LevelWorld_480 extends Container {
 					LoadingPanel.load_type = 0;
 					break;
 				}
-				GCanvas.chageState((byte) 14, (byte) 0);
+				GCanvas.chageState(C.STATE_LOAD_GAME_RES, (byte) 0);
 			}
 		}
 

@@ -4,6 +4,7 @@ import com.dralatec.bin.Bin;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Sprite;
 
@@ -143,7 +144,7 @@ public class LoadingPanel extends Container {
 		if (loadCounter >= loadNeedStep) {
 			ClassicGame game = (ClassicGame) Engine.game;
 			game.init();
-			GCanvas.chageState((byte) 9, (byte) 0);
+			GCanvas.chageState(C.STATE_GAME, (byte) 0);
 		}
 	}
 
@@ -160,7 +161,7 @@ public class LoadingPanel extends Container {
 			}else if (Engine.isScreen_854) {
 				Engine.game = new MiniGame_1_854();
 			}
-			GCanvas.chageState((byte) 9, (byte) 0);
+			GCanvas.chageState(C.STATE_GAME, (byte) 0);
 			break;
 		}
 		loadCounter++;
@@ -179,7 +180,7 @@ public class LoadingPanel extends Container {
 			}else if (Engine.isScreen_854) {
 				Engine.game = new MiniGame_2_854();
 			}
-			GCanvas.chageState((byte) 9, (byte) 0);
+			GCanvas.chageState(C.STATE_GAME, (byte) 0);
 			break;
 		}
 		loadCounter++;
@@ -198,7 +199,7 @@ public class LoadingPanel extends Container {
 			}else if (Engine.isScreen_854) {
 				Engine.game = new MiniGame_3_854();
 			}
-			GCanvas.chageState((byte) 9, (byte) 0);
+			GCanvas.chageState(C.STATE_GAME, (byte) 0);
 			break;
 		}
 		loadCounter++;

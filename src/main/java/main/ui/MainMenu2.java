@@ -4,6 +4,7 @@ import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
 import com.dralatec.pub.mario.STA;
+import com.game.C;
 import com.game.Engine;
 
 import main.DataRecord;
@@ -149,16 +150,16 @@ public class MainMenu2 extends Container {
 	private void enter() {
 		switch (focusIndex) {
 		case 0:
-			GCanvas.chageState((byte) 10, (byte) 0);
+			GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
 			break;
 		case 1:
-			GCanvas.chageState((byte) 15);
+			GCanvas.chageState(C.STATE_TUJIAN);
 			break;
 		case 2:
-			GCanvas.chageState((byte) 7);
+			GCanvas.chageState(C.STATE_SETTING);
 			break;
 		case 3:
-			GCanvas.chageState((byte) 5);
+			GCanvas.chageState(C.STATE_HELP);
 			break;
 		case 4:
 			DataRecord.saveData();

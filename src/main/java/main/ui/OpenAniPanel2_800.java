@@ -3,6 +3,7 @@ package main.ui;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.landerex.Text;
 
 import main.effect.Digital_Rain;
@@ -44,12 +45,12 @@ public class OpenAniPanel2_800 extends Container {
             counter++;
             images[state].logic();
             if (counter >= 80) {
-                GCanvas.chageState((byte) 16, (byte) 0);
+                GCanvas.chageState(C.STATE_GUIDE_IMAGE, (byte) 0);
             }
         }
 
         if (GCanvas.hasPressed(65536) || GCanvas.hasPointRightKey()) {
-            GCanvas.chageState((byte) 16, (byte) 0);
+            GCanvas.chageState(C.STATE_GUIDE_IMAGE, (byte) 0);
             GCanvas.resetPointer();
         }
     }

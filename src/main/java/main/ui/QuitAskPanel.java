@@ -3,6 +3,7 @@ package main.ui;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.STA;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Functions;
 
@@ -48,7 +49,7 @@ public class QuitAskPanel extends Container
             GCanvas.resetPointer();
             if (!sureQuit)
             {
-                GCanvas.chageState((byte) 4, (byte) 0);
+                GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
             }
             else
             {

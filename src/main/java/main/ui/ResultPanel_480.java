@@ -3,6 +3,7 @@ package main.ui;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Animation;
 import com.landerex.Functions;
@@ -121,7 +122,7 @@ public class ResultPanel_480 extends Container {
 					Engine.fee.startCheckFee(0);
 				} else {
 					Engine.focusIndex++;
-					GCanvas.chageState((byte) 10);
+					GCanvas.chageState(C.STATE_LEVEL_WORLD);
 					close();
 				}
 			}

@@ -3,6 +3,7 @@ package main.ui;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.game.MusicPlayer;
 import com.landerex.Text;
@@ -103,11 +104,11 @@ public class SettingPanel_480 extends ScrollBgPanel {
 				isZero = false;
 				isHideBg = false;
 			} else if (!isRestartGame && !isZero) {
-				if (GCanvas.state == 9) {
+				if (GCanvas.state == C.STATE_GAME) {
 					close();
 					return;
 				}
-				GCanvas.chageState((byte) 4, (byte) 0);
+				GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
 				return;
 			}
 		} else if (GCanvas.hasPressed(32768) || GCanvas.hasPointLeftKey()) {

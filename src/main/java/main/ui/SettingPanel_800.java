@@ -3,6 +3,7 @@ package main.ui;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.game.MusicPlayer;
 import com.landerex.Text;
@@ -104,11 +105,11 @@ public class SettingPanel_800 extends ScrollBgPanel {
 				isZero = false;
 				isHideBg = false;
 			} else if (!isRestartGame && !isZero) {
-				if (GCanvas.state == 9) {
+				if (GCanvas.state == C.STATE_GAME) {
 					close();
 					return;
 				}
-				GCanvas.chageState((byte) 4, (byte) 0);
+				GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
 				return;
 			}
 		} else if (GCanvas.hasPressed(32768) || GCanvas.hasPointLeftKey()) {
@@ -117,8 +118,8 @@ public class SettingPanel_800 extends ScrollBgPanel {
 				cleanFile();
 				isZero = true;
 				isRestartGame = false;
-				if (GCanvas.state == 9) {
-					GCanvas.chageState((byte) 4);
+				if (GCanvas.state == C.STATE_GAME) {
+					GCanvas.chageState(C.STATE_MAIN_MENU);
 				}
 			}
 		}

@@ -3,6 +3,7 @@ package main.ui;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.game.MusicPlayer;
 import com.landerex.Text;
@@ -126,13 +127,13 @@ public class SettingPanel_854 extends ScrollBgPanel {
 				isZero = false;
 				isHideBg = false;
 			} else if (!isRestartGame && !isZero) {
-				if (GCanvas.state == 9) {
+				if (GCanvas.state == C.STATE_GAME) {
 					// 隐藏菜单-取消操作
 					close();
 					return;
 				}
 				// 跳转到主界面
-				GCanvas.chageState((byte) 4, (byte) 0);
+				GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
 				return;
 			}
 		} else if (GCanvas.hasPressed(32768) || GCanvas.hasPointLeftKey()) {
@@ -145,8 +146,8 @@ public class SettingPanel_854 extends ScrollBgPanel {
 				isZero = true;
 				isRestartGame = false;
 				// 在游戏中跳转到主界面
-				if (GCanvas.state == 9) {
-					GCanvas.chageState((byte) 4);
+				if (GCanvas.state == C.STATE_GAME) {
+					GCanvas.chageState(C.STATE_MAIN_MENU);
 				}
 			}
 

@@ -2,6 +2,7 @@ package main.ui;
 
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
+import com.game.C;
 import com.game.MusicPlayer;
 import com.landerex.Functions;
 
@@ -13,11 +14,11 @@ public class SoundAskPanel extends Container {
 	public void logic() {
 		if(GCanvas.hasPointInRect(0, BaseGame.screenHeight-60, 100, 60)){
 			MusicPlayer.setMuiscOption(true);
-			GCanvas.chageState((byte) 4);
+			GCanvas.chageState(C.STATE_MAIN_MENU);
 		}
 		else if(GCanvas.hasPointInRect(BaseGame.screenWidth-100, BaseGame.screenHeight-60, 100, 60)){
 			MusicPlayer.setMuiscOption(false);
-			GCanvas.chageState((byte) 4);
+			GCanvas.chageState(C.STATE_MAIN_MENU);
 		}
 	}
 	@Override

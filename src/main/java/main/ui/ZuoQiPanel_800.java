@@ -4,6 +4,7 @@ import com.dralatec.bin.Bin;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 import com.landerex.Animation;
 import com.landerex.Text;
@@ -171,15 +172,15 @@ public class ZuoQiPanel_800 extends ScrollBgPanel {
 
 		if (GCanvas.hasPressed(65536) || GCanvas.hasPointRightKey() ) {
 			
-			if (GCanvas.state == 9) {
+			if (GCanvas.state == C.STATE_GAME) {
 				close();
 				for (int i=0;i<ani.length;i++)
 				{
 					ani[i].clear(false);
 				}
-			} else if (GCanvas.state == 15) {
-				GCanvas.chageState((byte) 4, (byte) 0);
-			} else if (GCanvas.state == 10) {
+			} else if (GCanvas.state == C.STATE_TUJIAN) {
+				GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
+			} else if (GCanvas.state == C.STATE_LEVEL_WORLD) {
 				((LevelWorld_800) Engine.panel).zuoqiPanel = null;
 				for (int i=0;i<ani.length;i++)
 				{

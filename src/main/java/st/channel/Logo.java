@@ -4,6 +4,7 @@ import com.dralatec.bin.Bin;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.landerex.Functions;
 
 import main.util.Res;
@@ -34,7 +35,7 @@ public class Logo {
 			g.drawImage(imgLogo2, GCanvas.screenWidth / 2,
 			GCanvas.screenHeight / 2, 3);
 		}else{
-			GCanvas.chageState((byte) 2, (byte) 0);
+			GCanvas.chageState(C.STATE_SOUND_ASK, (byte) 0);
 		}
 		loadCounter ++;
 	}

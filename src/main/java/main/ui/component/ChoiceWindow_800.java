@@ -3,6 +3,7 @@ package main.ui.component;
 import com.dralatec.pub.mario.GCanvas;
 import com.dralatec.pub.mario.Graphics;
 import com.dralatec.pub.mario.Image;
+import com.game.C;
 import com.game.Engine;
 
 import main.GameInfor;
@@ -145,7 +146,7 @@ public class ChoiceWindow_800 extends Container {
                 if (Engine.focusIndex < 26) {
                     Engine.focusIndex++;
                 }
-                GCanvas.chageState((byte) 10, (byte) 0);
+                GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
                 close();
 
                 GCanvas.resetPointer();
@@ -184,7 +185,7 @@ public class ChoiceWindow_800 extends Container {
                     if (Engine.focusIndex < 26) {
                         Engine.focusIndex++;
                     }
-                    GCanvas.chageState((byte) 10, (byte) 0);
+                    GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
                     close();
                 }
 
@@ -205,7 +206,7 @@ public class ChoiceWindow_800 extends Container {
                     || GCanvas.hasKeptPressed(16384)
                     || isPressRight()) {
                 Engine.focusIndex = 0;
-                GCanvas.chageState((byte) 4, (byte) 0);
+                GCanvas.chageState(C.STATE_MAIN_MENU, (byte) 0);
                 close();
                 GCanvas.resetPointer();
             }
@@ -219,10 +220,10 @@ public class ChoiceWindow_800 extends Container {
                 if (GameInfor.lifeNum > 0) {
                     // 减一条命
                     GameInfor.lifeNum--;
-                    GCanvas.chageState((byte) 14, (byte) 0);
+                    GCanvas.chageState(C.STATE_LOAD_GAME_RES, (byte) 0);
                     close();
                 } else {
-                    GCanvas.chageState((byte) 10, (byte) 0);
+                    GCanvas.chageState(C.STATE_LEVEL_WORLD, (byte) 0);
                     close();
                 }
 

@@ -18,6 +18,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import com.game.C;
 import com.game.Engine;
 import com.game.MusicPlayer;
 import com.game.SoundPlayer;
@@ -172,7 +173,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback, Runn
 		}
 		
 		// 9: 游戏进行中
-		if(state == 9 && !Engine.isAtPreResume){
+		if(state == C.STATE_GAME && !Engine.isAtPreResume){
 			if(Engine.game != null && Engine.game.isClassicGame()){
 				ClassicGame cGame = (ClassicGame) Engine.game;
 				if(cGame.containerVec.isEmpty()){
@@ -725,7 +726,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback, Runn
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,float velocityY) {
 		boolean shouldPressKey;
 		// 9: 游戏进行中
-		if(state == 9 && Engine.isUseGesture){
+		if(state == C.STATE_GAME && Engine.isUseGesture){
 			if(Engine.game != null && Engine.game.isClassicGame()){
 				GamePlayer player = Engine.game.player;
 				float x1 = e1.getX();
