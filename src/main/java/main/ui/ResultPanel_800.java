@@ -74,7 +74,6 @@ public class ResultPanel_800 extends Container {
 					Graphics.LEFT | Graphics.VCENTER);
 		}
 
-		bstarCount = Engine.game.player.getBigstarCount();
 		for (int i = 0; i < bstarCount; i++) {
 			Animation ani = Res.levelShareAnis[15].cloneB();
 			ani.setFrame(0);
