@@ -24,8 +24,6 @@ public class Digital_Thunder {
 	/** 该变量可以赋值覆盖是否闪烁背景、全局闪烁 */
 	private boolean ifShowBG = false;
 	int col;//颜色控制 
-	private int offX;
-	private int offY;
 	public void setCol(int c){
 		col=c;
 	}
@@ -81,9 +79,7 @@ public class Digital_Thunder {
 		int k = Math.abs(ran.nextInt() % 100);
 		if (k < 12) {
 			initLine();
-			offX = x;
-			offY = y;
-			drawLine(g);
+			drawLine(g, x, y);
 		}
 	}
 
@@ -139,7 +135,7 @@ public class Digital_Thunder {
 
 	}
 
-	private void drawLine(Graphics bufferG) {
+	private void drawLine(Graphics bufferG, int offX, int offY) {
 		int j = 1;
 
 		while (j < SH) {
