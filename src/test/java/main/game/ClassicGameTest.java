@@ -115,6 +115,7 @@ public class ClassicGameTest {
 			GameInfor.havePlay[0] = 0;
 			DataRecord.loadData();
 			assertEquals("the flag saved the level as played", 1, GameInfor.havePlay[0]);
+			assertEquals("and its big stars", player().getBigstarCount(), GameInfor.bigStar[0][0]);
 		}
 	}
 

@@ -39,11 +39,11 @@ public class Flag extends GameObject {
 		if (Engine.focusIndex == 0 && !GameInfor.activate) {// 试玩关卡已玩过
 			GameInfor.haveshiwan = true;
 		}
+		//大星星数量
+		GameInfor.bigStar[Engine.game.map.b_Id][Engine.game.map.s_Id] = Engine.game.player.bigstarCount;
 		DataRecord.saveData();
 
 		isCollidedFlag = false;
-		//大星星数量
-		GameInfor.bigStar[Engine.game.map.b_Id][Engine.game.map.s_Id] = Engine.game.player.bigstarCount;
 
 	}
 
