@@ -5,7 +5,6 @@ import act.pub.SpriteObject;
 import com.game.Engine;
 
 public class JumpObject extends GameObject{
-	public byte dir;
 	private int xSpeed,ySpeed,
 	xSpeedValue = 12, ySpeedValue=8;
 	public JumpObject(byte dir) {
