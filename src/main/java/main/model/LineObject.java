@@ -4,7 +4,6 @@ import com.game.Engine;
 
 public class LineObject extends GameObject{
 	public int xSpeed;
-	public byte dir; 
 	public LineObject(byte dir) {
 		this.dir = dir;
 	}
