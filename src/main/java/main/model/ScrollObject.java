@@ -4,7 +4,6 @@ import com.game.Engine;
 
 public class ScrollObject extends GameObject{
 	public int xSpeed, ySpeed;
-	public byte dir; 
 	public void setXSpeedValue(int xSpeed){
 		this.xSpeed = (dir == 1 ? -xSpeed:xSpeed ) ;
 	}
