@@ -17,7 +17,6 @@ import main.util.Res;
 public class Cannon extends GameObject {
     private int fireCounter;
     private final int fireInterval;
-    private byte dir;
 
     public Cannon(byte dir) {
         this.fireCounter = 0;
